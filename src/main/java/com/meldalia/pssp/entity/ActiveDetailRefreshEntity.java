@@ -1,0 +1,7 @@
+package com.meldalia.pssp.entity;
+
+/**
+ * No fields or methods; the class type itself is all it carries.
+ */
+public class ActiveDetailRefreshEntity {
+}

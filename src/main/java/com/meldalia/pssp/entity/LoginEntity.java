@@ -1,0 +1,7 @@
+package com.meldalia.pssp.entity;
+
+/**
+ * Empty body, so receivers can only react to its type.
+ */
+public class LoginEntity {
+}

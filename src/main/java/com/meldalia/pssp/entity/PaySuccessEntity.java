@@ -1,0 +1,4 @@
+package com.meldalia.pssp.entity;
+
+public class PaySuccessEntity {
+}
