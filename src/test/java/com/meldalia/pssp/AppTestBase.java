@@ -14,6 +14,8 @@ import com.meldalia.pssp.server.StubServer;
 import com.meldalia.pssp.util.AppManager;
 import com.meldalia.pssp.util.SpUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -25,6 +27,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -56,7 +59,7 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void startApp() {
+    public void startApp() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("app.baseUrl", server.baseUrl());
@@ -67,6 +70,10 @@ public abstract class AppTestBase {
         AppManager.mActivityList.clear();
         AppHost.bindMqttService(app);
         SpUtils.put(app, "ys", true);
+        // ButterKnife ignores clicks until a message it posts has run; a test may end before it does.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the seed user in on the server and stores the login as AccountLoginActivity does. */

@@ -473,7 +473,7 @@ public class StubServer {
             List<JsonObject> acts = where(t("activities"), "activityType", 2);
             acts.addAll(where(t("activities"), "activityType", 1));
             pushHome();
-            return ok("pageBanner", seed.get("pageBanner"), "live", rows(r, lives, "live"), "video", rows(r, t("videos").subList(0, Math.min(4, t("videos").size())), "video"),
+            return ok("pageBanner", seed.get("pageBanner"), "live", rows(r, lives, "live"), "video", rows(r, t("videos"), "video"),
                     "books", rows(r, t("books"), "book"), "activity", acts.isEmpty() ? null : activityRow(r, acts.get(0)),
                     "oldActivity", rows(r, where(t("activities"), "activityType", 3), "activity"), "info", mqttInfo(HOME));
         });
@@ -593,6 +593,7 @@ public class StubServer {
             JsonObject g = get("goods", "goodsId", r.i("goodsId"));
             int num = r.i("goodsNum"), id = next(store.orders, "orderId");
             if (num < 1) throw new Fail("商品数量错误");
+            if (r.i("orderPrice") != n(g, "goodsPrice") * num) throw new Fail("订单金额错误");
             store.orders.add(o("orderId", id, "consumerId", r.uid(), "goodsId", g.get("goodsId"), "goodsName", g.get("goodsName"), "goodsPic",
                     g.get("goodsPic"), "goodsNum", num, "orderPrice", n(g, "goodsPrice") * num, "orderStatus", 1, "orderTime", now(),
                     "calculateSend", g.get("calculateSend"), "consignee", r.s("consignee"), "consigneePhone", r.s("consigneePhone"),
@@ -871,6 +872,8 @@ public class StubServer {
         } else if ((m = Pattern.compile("page/(\\w+)\\.html").matcher(path)).matches() && seed.getAsJsonObject("pages").has(m.group(1))) {
             send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head><body>"
                     + seed.getAsJsonObject("pages").get(m.group(1)).getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        } else if (path.matches("media/gift\\d+\\.svga")) {
+            send(ex, 200, "application/octet-stream", ("stand-in animation " + path).getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("download/pssp.apk")) {
             // deliberately not an APK of this app: the app's package/signature check must fail
             send(ex, 200, "application/vnd.android.package-archive", "stand-in update: not an APK".getBytes(StandardCharsets.UTF_8));

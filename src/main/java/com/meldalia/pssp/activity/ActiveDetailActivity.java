@@ -196,8 +196,7 @@ public class ActiveDetailActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the details and fills the header. It always loads activityContent into iv, whichever
-     * tab is selected.
+     * Fetches the details and fills the header; the tabs go back to the content tab and its image.
      */
     private void activity_info() {
         Map<String, String> map = new HashMap<>();
@@ -215,7 +214,7 @@ public class ActiveDetailActivity extends BaseActivity {
                         tvEndDate.setText("截止时间：" + dataBean.getEnrollEndTime());
                         tvActiveStartDate.setText("开始报名时间：" + dataBean.getEnrollStartTime());
                         tvActiveLocation.setText("活动地点：" + dataBean.getActivityAddress());
-                        Glide.with((Context) mContext).load(dataBean.getActivityContent()).into(iv);
+                        selector(llStatus, 0);
                         // Button text and style follow enrollStatus. Values outside 0-3 look the
                         // same as 2.
                         switch (dataBean.getEnrollStatus()) {

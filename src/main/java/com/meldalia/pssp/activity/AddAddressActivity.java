@@ -90,7 +90,7 @@ public class AddAddressActivity extends BaseActivity {
                 // Fields are checked from top to bottom. The first failure shows its toast and
                 // nothing is sent.
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtil.showShort(mContext, "请输入店铺名称");
+                    ToastUtil.showShort(mContext, "请输入收货人姓名");
                     return;
                 }
                 if (TextUtils.isEmpty(phone)) {

@@ -111,6 +111,7 @@ public class AdvertisementActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 
     @OnClick(R.id.tv_time)

@@ -401,9 +401,8 @@ public class DspDetailActivity extends BaseActivity {
                                 // On the very first page the stored dataBean goes in before any
                                 // rows, so the pinned video sits at position 0 and is the first
                                 // page played.
-                                dspDetailAdapter.addData(dataBean);
-                                if (dspDetailAdapter.getData().size() > 0) {
-                                    dspDetailAdapter.addData(data.getRows());
+                                if (dataBean != null) {
+                                    dspDetailAdapter.addData(dataBean);
                                 }
                                 dspDetailAdapter.addData(data.getRows());
                             } else {

@@ -12,7 +12,6 @@ import com.meldalia.pssp.base.BaseActivity;
 import com.meldalia.pssp.base.BaseObserver;
 import com.meldalia.pssp.bean.ActivityEnrollInfoBean;
 import com.meldalia.pssp.http.HttpAction;
-import com.meldalia.pssp.util.DensityUtil;
 import com.meldalia.pssp.util.QRCodeUtil;
 import com.meldalia.pssp.util.SpUtils;
 import com.meldalia.pssp.util.ToastUtil;
@@ -79,9 +78,8 @@ public class EnterSucceedActivity extends BaseActivity {
                 tvNo.setText(data.getQrCode());
                 tvActiveDate.setText("时间：" + data.getStartTime());
                 tvAddress.setText("地址：" + data.getActivityAddress());
-                // The same code text is shown in tvNo and encoded here; the bitmap side is the
-                // dp_174 dimension passed through dip2px.
-                Bitmap erweima = QRCodeUtil.createQRCodeBitmap(data.getQrCode(), DensityUtil.dip2px(mContext, getResources().getDimension(R.dimen.dp_174)));
+                // The same code text is shown in tvNo and encoded here; the bitmap side is dp_174 in px.
+                Bitmap erweima = QRCodeUtil.createQRCodeBitmap(data.getQrCode(), (int) getResources().getDimension(R.dimen.dp_174));
                 ivQrCode.setImageBitmap(erweima);
                 // Status 0 means under review, 1 means waiting to attend and 2 means enrolment
                 // failed; any other value leaves the label unchanged.

@@ -179,7 +179,7 @@ public class InviteActivity extends BaseActivity {
         }
         // 通知图库跟新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(file);
+        Uri uri = Uri.fromFile(file1);
         intent.setData(uri);
         mContext.sendBroadcast(intent);
         // The wait dialog opened in savePic is closed here, including after a caught failure.

@@ -169,11 +169,10 @@ public class LibraryListActivity extends BaseActivity {
 
                 List<BooksListBean.RowsBean> rows = data.getRows();
 
-                // An empty first page shows the no-result view and leaves the adapter data as it
-                // was.
+                // An empty first page clears the list and shows the no-result view.
                 if (pageNum == 1) {
+                    libraryListAdapter.replaceData(rows);
                     if (rows.size() > 0) {
-                        libraryListAdapter.replaceData(rows);
                         ic_no_result.setVisibility(View.GONE);
 
                     } else {

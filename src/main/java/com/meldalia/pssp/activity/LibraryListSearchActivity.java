@@ -152,8 +152,8 @@ public class LibraryListSearchActivity extends BaseActivity {
 
 
     /**
-     * Requests page pageNum filtered by booksName. On an empty first page, the no-result view is
-     * shown and the old rows stay. Once the held rows reach total, pageNum is stepped back so the
+     * Requests page pageNum filtered by booksName. An empty first page clears the list and shows
+     * the no-result view. Once the held rows reach total, pageNum is stepped back so the
      * next load-more retries the same page.
      */
     public void books_list(String booksName) {
@@ -169,8 +169,8 @@ public class LibraryListSearchActivity extends BaseActivity {
                 List<BooksListBean.RowsBean> rows = data.getRows();
 
                 if (pageNum == 1) {
+                    libraryListAdapter.replaceData(rows);
                     if (rows.size() > 0) {
-                        libraryListAdapter.replaceData(rows);
                         ic_no_result.setVisibility(View.GONE);
 
                     } else {

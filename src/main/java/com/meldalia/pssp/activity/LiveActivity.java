@@ -334,8 +334,8 @@ public class LiveActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
 
-                // The dialog is created in initData; the null check covers taps before that has
-                // run.
+                // The dialog is created when the gift list arrives; the null check covers taps
+                // before that.
                 if (liveGiftDialog != null) {
                     liveGiftDialog.show();
                 }
@@ -377,16 +377,6 @@ public class LiveActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Choosing a gift sends it for the liveId field at the moment of the tap, not the room
-        // shown when the dialog was built.
-        liveGiftDialog = new LiveGiftDialog(mContext, lv);
-        liveGiftDialog.setOnItemClick(new LiveGiftDialog.OnItemClick() {
-            @Override
-            public void OnItem(int liveGiftId) {
-                //点击礼物
-                livegift_send(liveId, liveGiftId);
-            }
-        });
         //获取用户个人信息
         consumer_info();
     }
@@ -509,9 +499,10 @@ public class LiveActivity extends BaseActivity {
                 twChild.getPaint().setFakeBoldText(true); //字体设置成粗体
                 view.setVisibility(View.VISIBLE);
 
-                // The tab index is also the list type, so selecting a tab always starts a load for
-                // that list.
+                // The tab index is also the list type, so selecting a tab always starts a load of
+                // that list's first page.
                 type = tag;
+                pageNum = 1;
                 // A liveId of -1 means the screen was opened without a specific room.
                 if (liveId == -1) {
 
@@ -656,8 +647,7 @@ public class LiveActivity extends BaseActivity {
 
                 liveAdapter.replaceData(liveList);
 
-                // Appends the current page of all rooms after the requested room without clearing
-                // the list.
+                // Appends the current page of all rooms after the requested room, without it.
                 live_list1();
 
             }
@@ -824,47 +814,38 @@ public class LiveActivity extends BaseActivity {
 
                 Logger.e("list1--" + data.size() + "," + "position--" + position_cur);
 
-                // The pager does not select a page by itself after a removal, so the next page is
-                // chosen here. With 3 rooms, closing index 2 leaves 2, so the code moves back to
-                // index 1. Closing index 0 instead scrolls to index 0, which now holds the former
-                // second room.
-                if (data.size() == curPostion) {
-
-                    // When the only room is removed, position_cur is 0 and nothing is played; the
-                    // empty view below is shown instead.
-                    if (position_cur > 0) {
-                        int position_cur_new = position_cur - 1;
-                        //最后一行
-                        //初始化状态时为 clearScreenLayout.getTranslateX() == 0 ，放过；
-                        // 其他情况再判断是否需要进行恢复操作
-                        if (clearScreenLayout != null && clearScreenLayout.getTranslateX() != 0) {
-                            if (clearScreenLayout.isClear()) {
-                                clearScreenLayout.restoreWithAnim();//恢复
-                            } else {
-                                clearScreenLayout.clearWithAnim();//去除杂质
-                            }
-
+                // The pager does not select a page by itself after a removal, so the page now shown
+                // is started here. With 3 rooms, closing index 2 leaves 2, so the code moves back to
+                // index 1. Closing index 0 starts index 0, which now holds the former second room.
+                int position_cur_new = data.size() == curPostion ? position_cur - 1 : position_cur;
+                // When the only room is removed, nothing is played; the empty view below is shown
+                // instead.
+                if (position_cur_new >= 0) {
+                    //初始化状态时为 clearScreenLayout.getTranslateX() == 0 ，放过；
+                    // 其他情况再判断是否需要进行恢复操作
+                    if (clearScreenLayout != null && clearScreenLayout.getTranslateX() != 0) {
+                        if (clearScreenLayout.isClear()) {
+                            clearScreenLayout.restoreWithAnim();//恢复
+                        } else {
+                            clearScreenLayout.clearWithAnim();//去除杂质
                         }
-                        clearScreenLayout = (ClearScreenLayout) liveAdapter.getViewByPosition(rlv, position_cur_new, R.id.layoutClear);
-                        View view = rlv.getChildAt(position_cur_new);
-                        if (mSVGAKninghtood.isAnimating()) {
-                            live4Beans.clear();
-                            mSVGAKninghtood.stopAnimation();
-                        }
-                        position_gift = position_cur_new;
-                        playVideo(view);
 
-                        liveAdapter.clearHYDM();
-
-
-                        liveId = liveAdapter.getData().get(position_cur_new).getLiveId();
-
-                        live1(liveId, position_cur_new);
                     }
+                    clearScreenLayout = (ClearScreenLayout) liveAdapter.getViewByPosition(rlv, position_cur_new, R.id.layoutClear);
+                    if (mSVGAKninghtood.isAnimating()) {
+                        live4Beans.clear();
+                        mSVGAKninghtood.stopAnimation();
+                    }
+                    position_gift = position_cur_new;
+                    // The page's view exists once the pager has laid out the removal.
+                    rlv.post(() -> playVideo(mLayoutManager.findViewByPosition(position_cur_new)));
 
-                } else {
-                    // After the removal this index holds the room that followed the closed one.
-                    rlv.smoothScrollToPosition(position_cur);
+                    liveAdapter.clearHYDM();
+
+
+                    liveId = liveAdapter.getData().get(position_cur_new).getLiveId();
+
+                    live1(liveId, position_cur_new);
                 }
 
 
@@ -975,6 +956,11 @@ public class LiveActivity extends BaseActivity {
             @Override
             public void onSuccess(LiveListBean mBean) {
 
+                for (int i = mBean.getRows().size() - 1; i >= 0; i--) {
+                    if (mBean.getRows().get(i).getLiveId() == liveList.get(0).getLiveId()) {
+                        mBean.getRows().remove(i);
+                    }
+                }
                 liveAdapter.addData(mBean.getRows());
                 /**空页面*/
                 rlNotLive.setVisibility(View.GONE);
@@ -1136,11 +1122,13 @@ public class LiveActivity extends BaseActivity {
     public void livegift_list(int lv) {
 
 
-        // initData creates the dialog before calling consumer_info, which leads here, so the
-        // dialog exists when the list arrives.
+        // The dialog is built here with the user's grade; gift taps before that find it null.
+        // Choosing a gift sends it for the liveId field at the moment of the tap.
         HttpAction.getInstance().livegift_list().subscribe(new BaseObserver<LiveGiftListBean>() {
             @Override
             public void onSuccess(LiveGiftListBean mBean) {
+                liveGiftDialog = new LiveGiftDialog(mContext, lv);
+                liveGiftDialog.setOnItemClick(liveGiftId -> livegift_send(liveId, liveGiftId));
                 liveGiftDialog.addData(mBean.getData());
             }
 
@@ -1290,7 +1278,8 @@ public class LiveActivity extends BaseActivity {
 
 
                 // Loads the gift list only after the user's grade is known.
-                livegift_list(mBean.getData().getConsumerGrade());
+                lv = mBean.getData().getConsumerGrade();
+                livegift_list(lv);
 
             }
 

@@ -76,6 +76,7 @@ public class LiveReservationActivity extends BaseActivity {
      * monk id from it.
      */
     private RecentBean.DataBean dataBean;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int setLayout() {
@@ -123,9 +124,10 @@ public class LiveReservationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Closes a wait dialog still showing from follow or livesubscribe, so it does not outlive
-        // the activity.
+        // Closes a wait dialog still showing from follow or livesubscribe, and stops the countdown,
+        // so neither outlives the activity.
         WaitUI.cancel();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     /**
@@ -166,11 +168,11 @@ public class LiveReservationActivity extends BaseActivity {
                 tvName.setText(dataBean.getMonkName());
                 Glide.with(mContext).load(dataBean.getSubscribePic()).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(ivImg);
                 tvDate.setText(dataBean.getLiveStartTime());
-                // followStatus 0 shows the follow button.
+                // followStatus 0 (followed) hides the follow button.
                 if (dataBean.getFollowStatus()==0) {
-                    tvAddFocus.setVisibility(View.VISIBLE);
-                } else if (dataBean.getLiveSubscribeStatus()==1) {
                     tvAddFocus.setVisibility(View.GONE);
+                } else {
+                    tvAddFocus.setVisibility(View.VISIBLE);
                 }
                 // Reservation status 0 or 1 sets the label that livesubscribe later reads to
                 // decide how to flip. Other values keep the layout's default.
@@ -195,7 +197,7 @@ public class LiveReservationActivity extends BaseActivity {
                 // timer.
                 if (mis > 0) {
                     // Ticks once a second until the start time, then offers to open the live.
-                    CountDownTimer countDownTimer = new CountDownTimer(mis, 1000) {
+                    countDownTimer = new CountDownTimer(mis, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Splits the remaining time into days, hours and minutes and drops
@@ -254,17 +256,20 @@ public class LiveReservationActivity extends BaseActivity {
             @Override
             public void onSuccess(LiveSubscribeBean bean) {
                 WaitUI.cancel();
-                // The current label decides the new one, and it is flipped only on success, so the
-                // label keeps tracking the server state.
+                // The current label decides the new one and the count, and they change only on
+                // success, so they keep tracking the server state.
                 if (tvReserve.getText().toString().equals("预约")) {
                     tvReserve.setText("已预约");
                     tvReserve.setTextColor(getResources().getColor(R.color.text_color9));
                     tvReserve.setBackground(getResources().getDrawable(R.drawable.ic_recent_live_yy_normal));
+                    dataBean.setSubscribeNum(dataBean.getSubscribeNum() + 1);
                 } else {
                     tvReserve.setText("预约");
                     tvReserve.setTextColor(getResources().getColor(R.color.text_live_time));
                     tvReserve.setBackground(getResources().getDrawable(R.drawable.ic_recent_live_yy_pressed));
+                    dataBean.setSubscribeNum(dataBean.getSubscribeNum() - 1);
                 }
+                tvReserved.setText(dataBean.getSubscribeNum() + "人已预约");
             }
 
             @Override

@@ -138,8 +138,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Tab 0 is opened first; the version check then runs in the background.
+        // Tab 0 is opened first; the live-entry flag and the version check then load in the background.
         setChoiceItem(0);
+        customerService_info();
         appVersion();
     }
 

@@ -59,6 +59,14 @@ public class MyAppointmentActivity extends BaseActivity {
             bundle.putInt("liveId",bean.getLiveId());
             IntentUtils.toClass(mContext,LiveReservationActivity.class,bundle);
         });
+        srl.setOnRefreshListener(refreshLayout -> {
+            pageNum = 1;
+            livesubscribe_list();
+        });
+        srl.setOnLoadMoreListener(refreshLayout -> {
+            pageNum++;
+            livesubscribe_list();
+        });
     }
 
     @Override
@@ -93,7 +101,7 @@ public class MyAppointmentActivity extends BaseActivity {
                         ToastUtil.showShort(mContext, getResources().getString(R.string.tips_no_data));
                         pageNum--;
                     } else {
-                        myAppointmentAdapter.replaceData(bean.getRows());
+                        myAppointmentAdapter.addData(bean.getRows());
                     }
                 }
 

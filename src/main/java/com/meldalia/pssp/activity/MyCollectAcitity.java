@@ -203,8 +203,8 @@ public class MyCollectAcitity extends BaseActivity {
                             rowsBean.setType(type);
                         }
                         if (pageNum == 1) {
+                            collectAdapter.replaceData(rows);
                             if (rows.size() > 0) {
-                                collectAdapter.replaceData(rows);
                                 ic_no_result.setVisibility(View.GONE);
                             } else {
                                 //显示无数据页面

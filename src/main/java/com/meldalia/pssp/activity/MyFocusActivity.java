@@ -97,6 +97,7 @@ public class MyFocusActivity extends BaseActivity {
                     } else {
                         //显示无数据页面
                         ic_no_result.setVisibility(View.VISIBLE);
+                        myFocusAdapter.replaceData(bean.getRows());
                     }
                 } else {
                     // Example: with total 15 and 15 rows held, a request for page 3 shows the

@@ -18,6 +18,7 @@ import com.meldalia.pssp.base.BaseActivity;
 import com.meldalia.pssp.base.BaseObserver;
 import com.meldalia.pssp.bean.ConsumerGradeInfoBean;
 import com.meldalia.pssp.http.HttpAction;
+import com.meldalia.pssp.http.URLContacts;
 import com.meldalia.pssp.util.IntentUtils;
 import com.meldalia.pssp.util.ToastUtil;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -70,7 +71,7 @@ public class MyLvActivity extends BaseActivity {
     public void onRightTvClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("title", "等级规则");
-        bundle.putString("url", "https://app.example/mobile/xieyi/guize.html");
+        bundle.putString("url", URLContacts.BASE_URL + "page/level_rules.html");
         IntentUtils.toClass(mContext, WebViewActivity.class, bundle);
     }
 

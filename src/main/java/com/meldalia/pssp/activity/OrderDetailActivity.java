@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.base.BaseActivity;
 import com.meldalia.pssp.base.BaseObserver;
@@ -58,6 +59,7 @@ public class OrderDetailActivity extends BaseActivity {
                 tvName.setText(data.getConsignee());
                 tvPhone.setText(data.getConsigneePhone());
                 tvAddress.setText(data.getConsigneeAddress());
+                Glide.with(mContext).load(data.getGoodsPic()).error(R.drawable.ic_default).placeholder(R.drawable.ic_default).into(rivPic);
 
                 tvTitle_.setText(data.getGoodsName());
                 tvNum.setText("x" + data.getGoodsNum());

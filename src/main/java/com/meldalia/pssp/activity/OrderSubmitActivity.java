@@ -69,7 +69,7 @@ public class OrderSubmitActivity extends BaseActivity {
                     ToastUtil.showShort(mContext, "请选择收货地址");
                     return;
                 }
-                long aLong = (long) (Double.valueOf(tvMoney.getText().toString()) * 100);
+                long aLong = Math.round(Double.valueOf(tvMoney.getText().toString()) * 100);
                 pay("" + goodsInfoBean.getGoodsId(), tvProductNum.getText().toString(), "" + aLong, name, phone, address);
                 break;
         }

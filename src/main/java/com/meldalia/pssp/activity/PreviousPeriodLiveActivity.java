@@ -99,6 +99,8 @@ public class PreviousPeriodLiveActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("monkId", monkId + "");
         map.put("tag", "1");
+        map.put("pageNum", pageNum + "");
+        map.put("pageSize", pageSize + "");
 
         HttpAction.getInstance().monk_list(map).subscribe(new BaseObserver<MonkListBean>() {
 

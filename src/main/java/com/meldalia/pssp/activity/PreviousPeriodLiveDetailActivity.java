@@ -112,14 +112,14 @@ public class PreviousPeriodLiveDetailActivity extends BaseActivity {
                 dialog.setClick(new SentimentShareDialog.ClickCallBack() {
                     @Override
                     public void wx() {
-                        // wx and wxment make the identical share call with the same link, title
-                        // and cover.
+                        // wx sends to a chat and wxment to Moments, with the same link, title and
+                        // cover.
                         ShareUtils.wXSceneWeb("https://share.example/mobile/video?videoId=" + dataBean.getLiveId(), dataBean.getLiveName(), true, dataBean.getLivePicUrl());
                     }
 
                     @Override
                     public void wxment() {
-                        ShareUtils.wXSceneWeb("https://share.example/mobile/video?videoId=" + dataBean.getLiveId(), dataBean.getLiveName(), true, dataBean.getLivePicUrl());
+                        ShareUtils.wXSceneWeb("https://share.example/mobile/video?videoId=" + dataBean.getLiveId(), dataBean.getLiveName(), false, dataBean.getLivePicUrl());
                     }
 
                     @Override

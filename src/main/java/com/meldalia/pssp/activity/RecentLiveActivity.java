@@ -154,8 +154,8 @@ public class RecentLiveActivity extends BaseActivity {
                     public void onSuccess(LiveSubscribeBean bean) {
                         WaitUI.cancel();
                         ToastUtil.showShort(mContext, bean.getMsg());
-                        // Reloads with the current pageNum, so the list is replaced only while
-                        // pageNum is 1.
+                        // Reloads from page 1, so the list is replaced with the new labels.
+                        pageNum = 1;
                         collect_list();
                     }
 

@@ -161,6 +161,7 @@ public class VideoDetailActivity extends BaseActivity {
                 dataBeans.get(i).setIsChoose(0);
             }
             serialVideoRes.setIsChoose(1);
+            mVideoNum = position;
             videoJAdapter.notifyDataSetChanged();
             // The new URL needs refresh() before start(), otherwise the player keeps the previous
             // source.
@@ -441,8 +442,8 @@ public class VideoDetailActivity extends BaseActivity {
                     tvAddFocus.setBackground(getResources().getDrawable(R.drawable.ic_add_focus));
                 }
                 // gettVideoNum is used directly as a list index, so it must lie within the range
-                // of getSerialVideoRes. It is also the episode that starts playing and the episode
-                // number sent on destroy.
+                // of getSerialVideoRes. It is also the episode that starts playing and, until
+                // another is picked, the episode number sent on destroy.
                 videoInfoBean.getSerialVideoRes().get(videoInfoBean.gettVideoNum()).setIsChoose(1);
                 videoJAdapter.replaceData(videoInfoBean.getSerialVideoRes());
                 mVideoNum = videoInfoBean.gettVideoNum();

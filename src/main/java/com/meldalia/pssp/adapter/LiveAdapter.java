@@ -29,8 +29,8 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.DataBean, BaseViewHol
     }
 
     /**
-     * These three fields are created in convert, so they point at the page bound most recently.
-     * addHYDM and clearHYDM need at least one bind first.
+     * These three fields are created in convert and pointed again at each page that comes on
+     * screen, so addHYDM and clearHYDM write to the page shown. They need at least one bind first.
      */
     private RecyclerView recyclerView;
     private VistorlistAdapter adapter;
@@ -104,6 +104,12 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.DataBean, BaseViewHol
         }else{
             ijk1.setScreenSizeType(1);
         }
+    }
+    @Override
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        recyclerView = (RecyclerView) holder.getView(R.id.rlv_live_tip);
+        adapter = (VistorlistAdapter) recyclerView.getAdapter();
     }
     public interface OnItemClickListener{
         void onItemClick(int liveId);

@@ -19,6 +19,7 @@ public class OrderInfoBean extends BaseBean {
         private String consigneePhone;
         private String consigneeAddress;
         private String goodsName;
+        private String goodsPic;
         private int goodsNum;
         private int orderPrice;
 
@@ -36,6 +37,10 @@ public class OrderInfoBean extends BaseBean {
 
         public String getGoodsName() {
             return goodsName;
+        }
+
+        public String getGoodsPic() {
+            return goodsPic;
         }
 
         public int getGoodsNum() {

@@ -201,11 +201,10 @@ public class Fragment3 extends BaseFragment {
         HttpAction.getInstance().activity_list(map).subscribe(new BaseObserver<ActivityListBean>() {
             @Override
             public void onSuccess(ActivityListBean result) {
-                // Page 1 replaces the rows. An empty page 1 shows the empty view and leaves the
-                // adapter's rows unchanged.
+                // Page 1 replaces the rows; an empty page 1 also shows the empty view.
                 if (pageNum == 1) {
+                    mAdapter.replaceData(result.getRows());
                     if (result.getRows().size() > 0) {
-                        mAdapter.replaceData(result.getRows());
                         ic_no_result.setVisibility(View.GONE);
                     } else {
                         ic_no_result.setVisibility(View.VISIBLE);

@@ -100,7 +100,8 @@ public class MqttSimple {
         }
         try {
             client.subscribe(topic, 1);
-        } catch (MqttException e) {
+        } catch (MqttException | IllegalArgumentException e) {
+            // IllegalArgumentException: the caller has already disconnected this client
             Log.e(TAG, "subscribe " + topic + " failed", e);
         }
     }
