@@ -16,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // getIWXAPI registers the API once for this application
         iwxapi = null;
     }
 

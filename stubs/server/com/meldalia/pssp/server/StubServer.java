@@ -145,6 +145,9 @@ public class StubServer {
 
     public Store store() { return store; }
 
+    /** The seed as loaded (tests change its rows in place). */
+    public JsonObject seed() { return seed; }
+
     public void stop() {
         http.stop(0);
         broker.stopServer();
@@ -262,7 +265,7 @@ public class StubServer {
 
     static String today() { return LocalDate.now().toString(); }
 
-    List<JsonObject> t(String table) { return data.get(table); }
+    public List<JsonObject> t(String table) { return data.get(table); }
 
     JsonObject get(String table, String key, int id) {
         JsonObject r = first(t(table), key, id);

@@ -37,10 +37,6 @@ public class AccountTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.et_password)).setText(password);
     }
 
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private void submitAndWaitForToast(Activity a, String expected) throws InterruptedException {
         a.findViewById(R.id.tv_account_login).performClick();
         waitUntil("toast " + expected, () -> expected.equals(toast()));

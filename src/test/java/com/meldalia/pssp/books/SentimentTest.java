@@ -6,44 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meldalia.pssp.App;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.SentimentListActivity;
 import com.meldalia.pssp.activity.SentimentWebViewActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class SentimentTest extends BooksTestBase {
 
     private SentimentWebViewActivity open(int perceptionId, String title) throws InterruptedException {
         SentimentWebViewActivity a = launch(SentimentWebViewActivity.class, new Intent(app, SentimentWebViewActivity.class).putExtra("perceptionId", perceptionId));
-        waitUntil("article", () -> title.equals(((TextView) a.findViewById(R.id.tv_sentment_title)).getText().toString()));
+        waitUntil("article", () -> title.equals(text(a, R.id.tv_sentment_title)));
         return a;
-    }
-
-    private String shown(SentimentWebViewActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -65,12 +52,12 @@ public class SentimentTest extends BooksTestBase {
 
     @Test
     public void articleShowsItsInfoAndItsBodyCleaned() throws Exception {
-        set(table("perceptions").get(0), "perceptionDetails",
+        server.t("perceptions").get(0).addProperty("perceptionDetails",
                 "<p onclick=\"steal()\">泡茶</p><script>steal()</script><img src=\"" + server.baseUrl() + "img/t.png\" width=\"800\" height=\"600\">");
         SentimentWebViewActivity a = open(1, "一杯茶的功夫");
-        assertEquals("明觉法师", shown(a, R.id.tv_name));
-        assertEquals(LocalDate.now().minusDays(2) + " 10:00:00", shown(a, R.id.tv_date));
-        assertEquals("0 0 2", shown(a, R.id.tv_sentiment_share_num) + " " + shown(a, R.id.tv_sentiment_collect_num) + " " + shown(a, R.id.tv_sentiment_star_num));
+        assertEquals("明觉法师", text(a, R.id.tv_name));
+        assertEquals(LocalDate.now().minusDays(2) + " 10:00:00", text(a, R.id.tv_date));
+        assertEquals("0 0 2", text(a, R.id.tv_sentiment_share_num) + " " + text(a, R.id.tv_sentiment_collect_num) + " " + text(a, R.id.tv_sentiment_star_num));
 
         String html = shadowOf((WebView) a.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<p>泡茶</p>"));
@@ -86,32 +73,26 @@ public class SentimentTest extends BooksTestBase {
 
         collect.performClick();
         waitUntil("collected", collect::isSelected);
-        assertEquals("1", shown(a, R.id.tv_sentiment_collect_num));
+        assertEquals("1", text(a, R.id.tv_sentiment_collect_num));
         assertTrue(server.store().getCollects().toString().contains("\"fileId\":3,\"collectType\":3"));
         collect.performClick();
         waitUntil("uncollected", () -> !collect.isSelected());
-        assertEquals("0", shown(a, R.id.tv_sentiment_collect_num));
+        assertEquals("0", text(a, R.id.tv_sentiment_collect_num));
         assertEquals(0, server.store().getCollects().size());
 
         star.performClick();
         waitUntil("starred", star::isSelected);
-        assertEquals("2", shown(a, R.id.tv_sentiment_star_num));
+        assertEquals("2", text(a, R.id.tv_sentiment_star_num));
         assertTrue(server.store().getStars().toString().contains("\"fileId\":3,\"starType\":3"));
         star.performClick();
         waitUntil("unstarred", () -> !star.isSelected());
-        assertEquals("1", shown(a, R.id.tv_sentiment_star_num));
+        assertEquals("1", text(a, R.id.tv_sentiment_star_num));
         assertEquals(0, server.store().getStars().size());
     }
 
     @Test
     public void shareGoesToAFriendOrMomentsThroughTheSdkAndCopiesTheLink() throws Exception {
-        List<BaseReq> sent = Collections.synchronizedList(new ArrayList<>());
-        Field api = App.class.getDeclaredField("iwxapi");
-        api.setAccessible(true);
-        api.set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, args) -> {
-            if (m.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
-            return m.getReturnType() == boolean.class ? true : null;
-        }));
+        List<BaseReq> sent = recordWeChat();
         SentimentWebViewActivity a = open(2, "放生的意义");
         String link = "https://share.example/sp_mobile/perception?perceptionId=2";
 
@@ -131,8 +112,7 @@ public class SentimentTest extends BooksTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_copy).performClick();
         assertFalse(d.isShowing());
-        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(link, clip());
         assertEquals("复制成功", toast());
     }
 }

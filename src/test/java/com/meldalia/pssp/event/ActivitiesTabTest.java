@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.meldalia.pssp.AppTestBase;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.ActiveDetailActivity;
@@ -18,15 +19,11 @@ import com.meldalia.pssp.activity.MainActivity;
 import com.meldalia.pssp.activity.MyIntegralActivity;
 import com.meldalia.pssp.fragment.Fragment1;
 import com.meldalia.pssp.fragment.Fragment3;
-import com.meldalia.pssp.server.StubServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 public class ActivitiesTabTest extends AppTestBase {
     private MainActivity main;
@@ -67,13 +64,6 @@ public class ActivitiesTabTest extends AppTestBase {
         return t.getChildAt(1).getVisibility() == View.VISIBLE;
     }
 
-    @SuppressWarnings("rawtypes")
-    private List seedActivities() throws Exception {
-        Field data = StubServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (List) ((Map) data.get(server)).get("activities");
-    }
-
     @Test
     public void tabsListRunningUpcomingAndPastAndARowOpensItsDetail() throws Exception {
         openTab3();
@@ -88,33 +78,27 @@ public class ActivitiesTabTest extends AppTestBase {
         assertEquals(4, detail.getIntExtra("activityId", 0));
     }
 
-    private void loadMoreOrRefresh(SmartRefreshLayout srl, boolean more) throws Exception {
-        waitUntil("idle list", () -> srl.getState() == RefreshState.None);
-        assertTrue(more ? srl.autoLoadMore() : srl.autoRefresh());
-    }
-
     @Test
-    @SuppressWarnings("unchecked")
     public void loadMoreAddsTheNextPageUntilNoMoreAndRefreshStartsOver() throws Exception {
-        List running = seedActivities();
+        List<JsonObject> running = server.t("activities");
         for (int i = 0; i < 11; i++) running.add(running.get(0));
         openTab3();
         SmartRefreshLayout srl = tab3.findViewById(R.id.srl);
         waitUntil("page 1", () -> rows().getAdapter().getItemCount() == 10);
 
-        loadMoreOrRefresh(srl, true);
+        pull(srl, true);
         waitUntil("page 2", () -> rows().getAdapter().getItemCount() == 12);
-        loadMoreOrRefresh(srl, true);
+        pull(srl, true);
         waitUntil("no more", () -> "没有更多数据了".equals(toast()));
         assertEquals(12, rows().getAdapter().getItemCount());
 
-        loadMoreOrRefresh(srl, false);
+        pull(srl, false);
         waitUntil("page 1 again", () -> rows().getAdapter().getItemCount() == 10);
     }
 
     @Test
     public void anEmptyTabShowsNoResultInsteadOfTheLastTabsRows() throws Exception {
-        seedActivities().remove(0);
+        server.t("activities").remove(0);
         openTab3();
         View none = tab3.findViewById(R.id.ic_no_result);
         waitUntil("empty running", () -> none.getVisibility() == View.VISIBLE);

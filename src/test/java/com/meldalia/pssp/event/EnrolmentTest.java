@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,24 +27,16 @@ import com.meldalia.pssp.activity.ActiveDetailActivity;
 import com.meldalia.pssp.activity.EnterActiveActivity;
 import com.meldalia.pssp.activity.EnterSucceedActivity;
 import com.meldalia.pssp.activity.ParticipateActiveActivity;
-import com.meldalia.pssp.util.SpUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.LocalDate;
 import java.util.List;
 
 public class EnrolmentTest extends AppTestBase {
     private static final String ID = "11010519900307451X";
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static boolean showsImage(ImageView iv, String name) {
         return iv.getDrawable() instanceof BitmapDrawable
@@ -60,21 +51,8 @@ public class EnrolmentTest extends AppTestBase {
         return launch(type, new Intent(app, type).putExtra("activityId", activityId));
     }
 
-    private void enrol(int activityId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "activity_enroll?activityId=" + activityId
-                + "&consumerName=a&identityCard=" + ID + "&consumerIphone=13800138000").openConnection();
-        c.setRequestProperty("Authorization", (String) SpUtils.get(app, "user_token", ""));
-        c.getInputStream().close();
-    }
-
-    /** Sets an int field of a row the server holds (a Gson object of the server's class loader). */
-    private static void set(Object row, String key, int value) throws Exception {
-        row.getClass().getMethod("addProperty", String.class, Number.class).invoke(row, key, value);
-    }
-
-    private void loadMore(SmartRefreshLayout srl) throws Exception {
-        waitUntil("idle list", () -> srl.getState() == RefreshState.None);
-        assertTrue(srl.autoLoadMore());
+    private void enrol(int activityId) {
+        call("activity_enroll?activityId=" + activityId + "&consumerName=a&identityCard=" + ID + "&consumerIphone=13800138000");
     }
 
     private static void fill(EnterActiveActivity form, String name, String id, String phone) {
@@ -207,7 +185,7 @@ public class EnrolmentTest extends AppTestBase {
         enrol(1);
         String[] status = {"审核中", "待参与", "报名失败"};
         for (int s = 0; s < 3; s++) {
-            set(server.store().getEnrolments().get(0), "activityStatus", s);
+            server.store().getEnrolments().get(0).addProperty("activityStatus", s);
             EnterSucceedActivity ticket = open(EnterSucceedActivity.class, 1);
             String expected = status[s];
             waitUntil(expected, () -> expected.equals(text(ticket, R.id.tv_active_status)));
@@ -219,7 +197,7 @@ public class EnrolmentTest extends AppTestBase {
         login();
         enrol(1);
         enrol(2);
-        set(server.store().getEnrolments().get(0), "activityId", 4);
+        server.store().getEnrolments().get(0).addProperty("activityId", 4);
         ParticipateActiveActivity mine = launch(ParticipateActiveActivity.class);
         RecyclerView rv = mine.findViewById(R.id.rlv);
         waitUntil("rows", () -> "浴佛节法会,中秋供灯".equals(shown(rv, R.id.tv_name)));
@@ -245,9 +223,9 @@ public class EnrolmentTest extends AppTestBase {
         RecyclerView rv = mine.findViewById(R.id.rlv);
         SmartRefreshLayout srl = mine.findViewById(R.id.srl);
         waitUntil("page 1", () -> rv.getAdapter().getItemCount() == 10);
-        loadMore(srl);
+        pull(srl, true);
         waitUntil("page 2", () -> rv.getAdapter().getItemCount() == 12);
-        loadMore(srl);
+        pull(srl, true);
         waitUntil("no more", () -> "没有更多数据了".equals(toast()));
         assertEquals(12, rv.getAdapter().getItemCount());
     }

@@ -108,7 +108,7 @@ public class LiveActivityTest extends LiveTestBase {
         rlv().smoothScrollToPosition(1);
         waitUntil("page 1 playing", () -> playing(1));
         assertFalse(first.isPlaying());
-        waitUntil("room 2 counts a viewer", () -> call(null, "live_record?liveId=2").contains("\"pplNum\":1,"));
+        waitUntil("room 2 counts a viewer", () -> call(null, "live_record?liveId=2").toString().contains("\"pplNum\":1,"));
         subscribed(1);
     }
 
@@ -130,7 +130,7 @@ public class LiveActivityTest extends LiveTestBase {
 
         tap(0, R.id.rl_star);
         waitUntil("like animation", () -> ((SVGAImageView) page(0, R.id.mSVGAKninghtood)).isAnimating());
-        assertTrue(call(null, "live_record?liveId=1").contains("\"starNum\":1"));
+        assertTrue(call(null, "live_record?liveId=1").toString().contains("\"starNum\":1"));
 
         tap(0, R.id.rl_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
@@ -168,7 +168,7 @@ public class LiveActivityTest extends LiveTestBase {
         waitUntil("gift animation", giftAnimation()::isAnimating);
         assertEquals(View.VISIBLE, page(0, R.id.rl_vistor_gift).getVisibility());
         assertEquals("测试居士 香", banner());
-        assertTrue(call(null, "live_record?liveId=1").contains("\"giftNum\":1"));
+        assertTrue(call(null, "live_record?liveId=1").toString().contains("\"giftNum\":1"));
         waitUntil("banner hidden", () -> page(0, R.id.rl_vistor_gift).getVisibility() == View.GONE);
     }
 

@@ -4,8 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,34 +11,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.meldalia.pssp.App;
+import com.google.gson.JsonObject;
 import com.meldalia.pssp.AppTestBase;
 import com.meldalia.pssp.R;
-import com.meldalia.pssp.server.StubServer;
 import com.meldalia.pssp.util.SpUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
 
 /** Helpers of the home and live tests. */
 public abstract class LiveTestBase extends AppTestBase {
-    protected final List<Integer> scenes = new ArrayList<>();
     protected Activity screen;
     private final List<ActivityController<?>> launched = new ArrayList<>();
 
@@ -69,16 +55,6 @@ public abstract class LiveTestBase extends AppTestBase {
         }
     }
 
-    protected String call(String token, String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            if (token != null) c.setRequestProperty("Authorization", token);
-            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     protected String token() throws Exception {
         login();
         return (String) SpUtils.get(app, "user_token", "");
@@ -86,39 +62,21 @@ public abstract class LiveTestBase extends AppTestBase {
 
     protected String otherUser(String name) {
         call(null, "register?username=" + name + "&password=1");
-        return call(null, "login?username=" + name + "&password=1").replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
+        return call(null, "login?username=" + name + "&password=1").get("token").getAsString();
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Object> lives() throws ReflectiveOperationException {
-        Field f = StubServer.class.getDeclaredField("data");
-        f.setAccessible(true);
-        return ((Map<String, List<Object>>) f.get(server)).get("lives");
-    }
-
-    /** Adds n copies of seed live 'from' as lives 101.. (rows of the server's own Gson). */
-    protected void copyLive(int from, int n) throws Exception {
-        Object src = lives().get(from - 1);
+    /** Adds n copies of seed live 'from' as lives 101... */
+    protected void copyLive(int from, int n) {
+        List<JsonObject> lives = server.t("lives");
         for (int i = 1; i <= n; i++) {
-            Object copy = src.getClass().getMethod("deepCopy").invoke(src);
-            copy.getClass().getMethod("addProperty", String.class, Number.class).invoke(copy, "liveId", 100 + i);
-            lives().add(copy);
+            JsonObject copy = lives.get(from - 1).deepCopy();
+            copy.addProperty("liveId", 100 + i);
+            lives.add(copy);
         }
     }
 
-    protected void setLive(int id, String key, String value) throws Exception {
-        Object row = lives().get(id - 1);
-        row.getClass().getMethod("addProperty", String.class, String.class).invoke(row, key, value);
-    }
-
-    /** Records the scene of each WeChat share. */
-    protected void watchWeChat() throws Exception {
-        Field f = App.class.getDeclaredField("iwxapi");
-        f.setAccessible(true);
-        f.set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, args) -> {
-            if (m.getName().equals("sendReq")) scenes.add(((SendMessageToWX.Req) args[0]).scene);
-            return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
-        }));
+    protected void setLive(int id, String key, String value) {
+        server.t("lives").get(id - 1).addProperty(key, value);
     }
 
     /** Row i of a list, laid out. */
@@ -152,16 +110,6 @@ public abstract class LiveTestBase extends AppTestBase {
     protected void tap(int id) {
         screen.findViewById(id).performClick();
         idle();
-    }
-
-    protected String clip() {
-        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    protected void drainStarted() {
-        while (nextStarted() != null) {
-            // dropped
-        }
     }
 
     /** The next started screen as "Name key=value". */

@@ -13,10 +13,13 @@ import com.meldalia.pssp.activity.LivePersonDetailActivity;
 import com.meldalia.pssp.activity.MyFocusActivity;
 import com.meldalia.pssp.activity.PreviousPeriodLiveActivity;
 import com.meldalia.pssp.activity.PreviousPeriodLiveDetailActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 public class MonkTest extends LiveTestBase {
 
@@ -52,7 +55,7 @@ public class MonkTest extends LiveTestBase {
     @Test
     public void pastLivePlaysFollowsAndShares() throws Exception {
         login();
-        watchWeChat();
+        List<BaseReq> sent = recordWeChat();
         launch(PreviousPeriodLiveDetailActivity.class, new Intent(app, PreviousPeriodLiveDetailActivity.class).putExtra("liveId", 5));
         waitUntil("record", () -> text(R.id.tv_name).equals("明觉法师"));
         assertEquals("140人观看", text(R.id.tv_audience));
@@ -63,8 +66,8 @@ public class MonkTest extends LiveTestBase {
         assertTrue(String.valueOf(server.store().getFollows()).contains("\"monkId\":1"));
         tap(R.id.iv_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wxment).performClick();
-        waitUntil("shared", () -> scenes.size() == 1);
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, (int) scenes.get(0));
+        waitUntil("shared", () -> sent.size() == 1);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(0)).scene);
         tap(R.id.iv_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
         assertEquals("https://share.example/mobile/video?videoId=5", clip());

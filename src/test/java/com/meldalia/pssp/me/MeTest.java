@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.format.Formatter;
@@ -56,16 +54,13 @@ public class MeTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The seed user on the server (its Gson lives outside the sandbox). */
-    private static String user(String key) throws Exception {
-        Object u = server.store().getUsers().get(0);
-        Object v = u.getClass().getMethod("get", String.class).invoke(u, key);
-        return (String) v.getClass().getMethod("getAsString").invoke(v);
+    /** The seed user on the server. */
+    private static String user(String key) {
+        return server.store().getUsers().get(0).get(key).getAsString();
     }
 
-    private void setUser(String key, String value) throws Exception {
-        Object u = server.store().getUsers().get(0);
-        u.getClass().getMethod("addProperty", String.class, String.class).invoke(u, key, value);
+    private void setUser(String key, String value) {
+        server.store().getUsers().get(0).addProperty(key, value);
     }
 
     private View meTab(MainActivity main) throws InterruptedException {
@@ -79,10 +74,6 @@ public class MeTest extends AppTestBase {
             }
         }
         throw new AssertionError("no me tab");
-    }
-
-    private void drain() {
-        while (nextStarted() != null) ;
     }
 
     @Test
@@ -110,7 +101,7 @@ public class MeTest extends AppTestBase {
     public void eachMeEntryOpensItsScreenWithItsExtras() throws Exception {
         login();
         View me = meTab(launch(MainActivity.class));
-        drain();
+        drainStarted();
         int[] ids = {R.id.tv_message, R.id.tv_set, R.id.rl_info, R.id.tv_modity, R.id.tv_gz, R.id.ll_sign_in, R.id.tv_my_integral_to,
                 R.id.tv_order, R.id.tv_reserve, R.id.tv_active, R.id.tv_colloct, R.id.tv_my_lv_to, R.id.tv_suggestion, R.id.tv_cache,
                 R.id.tv_invite, R.id.tv_service};
@@ -133,7 +124,7 @@ public class MeTest extends AppTestBase {
     public void nicknameEditedInModityIsSavedAndShownOnProfileAndMeTab() throws Exception {
         login();
         View me = meTab(launch(MainActivity.class));
-        drain();
+        drainStarted();
         me.findViewById(R.id.tv_modity).performClick();
         PersonInfoActivity info = launch(PersonInfoActivity.class, nextStarted());
         View v = info.getWindow().getDecorView();
@@ -199,7 +190,7 @@ public class MeTest extends AppTestBase {
         login();
         MainActivity main = launch(MainActivity.class);
         SettingActivity setting = launch(SettingActivity.class);
-        drain();
+        drainStarted();
         setting.findViewById(R.id.tv_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertEquals("", SpUtils.get(app, "user_token", ""));
@@ -210,7 +201,7 @@ public class MeTest extends AppTestBase {
 
         MainActivity again = launch(MainActivity.class, nextStarted());
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof YSDialog);
-        drain();
+        drainStarted();
         again.findViewById(R.id.ll_4).performClick();
         Intent[] next = new Intent[1];
         waitUntil("login asked for", () -> (next[0] = nextStarted()) != null);
@@ -301,8 +292,7 @@ public class MeTest extends AppTestBase {
         ServiceActivity service = launch(ServiceActivity.class);
         waitUntil("wechat id", () -> "pssp_kefu".equals(text(service, R.id.tv_phone)));
         service.findViewById(R.id.tv_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("pssp_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("pssp_kefu", clip());
         assertEquals("复制成功", toast());
     }
 }

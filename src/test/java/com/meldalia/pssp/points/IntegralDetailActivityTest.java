@@ -1,6 +1,5 @@
 package com.meldalia.pssp.points;
 
-import static com.meldalia.pssp.points.MyIntegralActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,8 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.meldalia.pssp.AppTestBase;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.IntegralDetailActivity;
@@ -23,18 +24,12 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-import java.util.List;
-
 public class IntegralDetailActivityTest extends AppTestBase {
 
-    /** Adds a points row to the server's store (its Gson lives outside the sandbox). */
-    @SuppressWarnings("unchecked")
-    private static void addDetail(int integral, int status) throws Exception {
-        Class<?> json = ((List<?>) server.store().getUsers()).get(0).getClass();
-        Object gson = json.getClassLoader().loadClass("com.google.gson.Gson").newInstance();
-        Object row = gson.getClass().getMethod("fromJson", String.class, Class.class).invoke(gson, "{consumerId:1,integral:" + integral
-                + ",integralStatus:" + status + ",integralReason:'r" + integral + "',createTime:'2024-01-01 10:00:00',taskType:0}", json);
-        ((List<Object>) (List<?>) server.store().getPointsDetails()).add(row);
+    /** Adds a points row to the server's store. */
+    private static void addDetail(int integral, int status) {
+        server.store().getPointsDetails().add(new Gson().fromJson("{consumerId:1,integral:" + integral + ",integralStatus:" + status
+                + ",integralReason:'r" + integral + "',createTime:'2024-01-01 10:00:00',taskType:0}", JsonObject.class));
     }
 
     @Test

@@ -13,34 +13,26 @@ import android.os.Environment;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.meldalia.pssp.App;
 import com.meldalia.pssp.AppTestBase;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.InviteActivity;
 import com.meldalia.pssp.widget.gallery.CoverFlowViewPager;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 public class InviteActivityTest extends AppTestBase {
-    private final List<Object> sent = new ArrayList<>();
+    private List<BaseReq> sent;
 
     private InviteActivity open(String... pics) throws Exception {
-        Field f = App.class.getDeclaredField("iwxapi");
-        f.setAccessible(true);
-        f.set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, args) -> {
-            if (m.getName().equals("sendReq")) sent.add(args[0]);
-            return m.getReturnType() == boolean.class ? true : null;
-        }));
+        sent = recordWeChat();
         ArrayList<String> list = new ArrayList<>();
         for (String p : pics) list.add(server.baseUrl() + "img/" + p + ".png");
         return launch(InviteActivity.class, new Intent(app, InviteActivity.class).putStringArrayListExtra("picList", list));

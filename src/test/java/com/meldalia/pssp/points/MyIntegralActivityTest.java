@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.meldalia.pssp.AppTestBase;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.DspDetailActivity;
@@ -28,7 +27,6 @@ import com.meldalia.pssp.activity.SentimentListActivity;
 import com.meldalia.pssp.bean.ConsumerInfoBean;
 import com.meldalia.pssp.fragment.Fragment2;
 import com.meldalia.pssp.fragment.Fragment3;
-import com.meldalia.pssp.util.SpUtils;
 import com.meldalia.pssp.widget.SignDialog;
 
 import org.junit.After;
@@ -38,11 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.LocalDate;
 import java.util.Collections;
-import java.util.List;
 
 @Config(qualifiers = "w480dp-h1000dp")
 public class MyIntegralActivityTest extends AppTestBase {
@@ -63,17 +58,7 @@ public class MyIntegralActivityTest extends AppTestBase {
     }
 
     static int points() {
-        return new Gson().fromJson(((List<?>) server.store().getUsers()).get(0).toString(), JsonObject.class).get("consumerIntegral").getAsInt();
-    }
-
-    static void call(android.content.Context app, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", (String) SpUtils.get(app, "user_token", ""));
-        c.getInputStream().close();
-    }
-
-    static String text(RecyclerView rv, int pos, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
+        return server.store().getUsers().get(0).get("consumerIntegral").getAsInt();
     }
 
     private Intent integral(int signStatus) {
@@ -132,7 +117,7 @@ public class MyIntegralActivityTest extends AppTestBase {
     @Test
     public void showsBalanceDaysAndTasksAndReloadsThemOnResume() throws Exception {
         login();
-        ActivityController<MyIntegralActivity> c = Robolectric.buildActivity(MyIntegralActivity.class, integral(1)).setup();
+        ActivityController<MyIntegralActivity> c = openLoadedTwice(MyIntegralActivity.class, integral(1), R.id.rlv_task);
         TextView balance = c.get().findViewById(R.id.tv_my_integral_num);
         RecyclerView tasks = c.get().findViewById(R.id.rlv_task);
         waitUntil("list", () -> "60".equals(balance.getText().toString()) && tasks.getAdapter().getItemCount() == 8);
@@ -143,7 +128,7 @@ public class MyIntegralActivityTest extends AppTestBase {
         assertEquals("+5积分", text(tasks, 4, R.id.tv_add));
         assertEquals("去完成", text(tasks, 4, R.id.tv_go));
 
-        call(app, "collect?collectType=2&fileId=1");
+        call("collect?collectType=2&fileId=1");
         c.pause().resume();
         waitUntil("reload", () -> "65".equals(balance.getText().toString()));
         idle();
@@ -155,7 +140,7 @@ public class MyIntegralActivityTest extends AppTestBase {
     @Test
     public void unfinishedTasksJumpToTheirPlaces() throws Exception {
         login();
-        call(app, "collect?collectType=2&fileId=1");
+        call("collect?collectType=2&fileId=1");
         MainActivity main = main();
         MyIntegralActivity a = launch(MyIntegralActivity.class, integral(1));
         RecyclerView tasks = a.findViewById(R.id.rlv_task);

@@ -16,10 +16,6 @@ import org.junit.Test;
 
 public class MyLvActivityTest extends AppTestBase {
 
-    private static String text(MyLvActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsLevelPointsAndWhatTheNextLevelNeeds() throws Exception {
         login();

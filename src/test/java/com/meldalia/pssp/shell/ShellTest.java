@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,7 +27,6 @@ import com.meldalia.pssp.fragment.Fragment1;
 import com.meldalia.pssp.fragment.Fragment2;
 import com.meldalia.pssp.fragment.Fragment3;
 import com.meldalia.pssp.fragment.Fragment4;
-import com.meldalia.pssp.server.StubServer;
 import com.meldalia.pssp.util.Lunar;
 import com.meldalia.pssp.util.SpUtils;
 import com.meldalia.pssp.widget.YSDialog;
@@ -77,24 +74,6 @@ public class ShellTest extends AppTestBase {
     public void stopRecording() {
         System.clearProperty("robolectric.useRealCountDownTimer");
         RxJavaPlugins.setOnFlowableSubscribe(null);
-    }
-
-    /** Sets a number in the server's seed (its Gson lives outside the sandbox). */
-    private void seed(String key, String field, int value) throws Exception {
-        Field f = StubServer.class.getDeclaredField("seed");
-        f.setAccessible(true);
-        Object o = f.get(server);
-        o = o.getClass().getMethod("get", String.class).invoke(o, key);
-        if ((boolean) o.getClass().getMethod("isJsonArray").invoke(o)) o = o.getClass().getMethod("get", int.class).invoke(o, 0);
-        o.getClass().getMethod("addProperty", String.class, Number.class).invoke(o, field, value);
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private void drain() {
-        while (nextStarted() != null) ;
     }
 
     private List<Fragment> tabs(MainActivity main) {
@@ -169,7 +148,7 @@ public class ShellTest extends AppTestBase {
             assertEquals(shown[i], visible.get(0).getClass());
         }
         assertEquals(4, tabs(main).size());
-        drain();
+        drainStarted();
         main.findViewById(R.id.iv_live).performClick();
         assertEquals(LiveActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -200,7 +179,7 @@ public class ShellTest extends AppTestBase {
             Thread.sleep(2100); // the window is measured on the wall clock
             main.onBackPressed();
             assertEquals(toasts + 2, ShadowToast.shownToastCount());
-            drain();
+            drainStarted();
             try {
                 main.onBackPressed();
             } catch (SecurityException e) {
@@ -215,7 +194,7 @@ public class ShellTest extends AppTestBase {
 
     @Test
     public void centreLiveEntryFollowsTheServersAndroidOpenFlag() throws Exception {
-        seed("customerService", "androidOpenFlag", 0);
+        server.seed().getAsJsonObject("customerService").addProperty("androidOpenFlag", 0);
         MainActivity main = launch(MainActivity.class);
         waitUntil("live entry hidden", () -> main.findViewById(R.id.rl_live).getVisibility() == View.GONE);
         assertEquals(View.GONE, main.findViewById(R.id.ll).getVisibility());
@@ -248,7 +227,7 @@ public class ShellTest extends AppTestBase {
         waitUntil("update dialog", () -> main.updateDialog != null && main.updateDialog.isShowing());
         main.updateDialog.findViewById(R.id.tv_update).performClick();
         assertTrue(main.progressDialog.isShowing() && !main.updateDialog.isShowing());
-        drain();
+        drainStarted();
         waitUntil("update failed", () -> "更新失败".equals(toast()));
         assertEquals("stand-in update: not an APK".length(), ((ProgressBar) main.progressDialog.findViewById(R.id.pb_progress)).getMax());
         assertFalse(new File(main.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "婆娑世界.apk").exists());
@@ -258,7 +237,7 @@ public class ShellTest extends AppTestBase {
 
     @Test
     public void anEqualVersionShowsNoUpdateDialog() throws Exception {
-        seed("appVersion", "versionNumber", 1);
+        server.t("appVersion").get(0).addProperty("versionNumber", 1);
         MainActivity main = launch(MainActivity.class);
         waitUntil("version reply", () -> handled.stream().anyMatch(r -> r instanceof AppVersionBean));
         assertNull(main.updateDialog);

@@ -21,7 +21,6 @@ import com.meldalia.pssp.activity.AddressActivity;
 import com.meldalia.pssp.bean.AddressListBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,7 +57,7 @@ public class AddressTest extends ShopTestBase {
         login();
         address("李四", 1, 1);
         address("张三", 2, 0);
-        ActivityController<AddressActivity> screen = Robolectric.buildActivity(AddressActivity.class).setup();
+        ActivityController<AddressActivity> screen = openLoadedTwice(AddressActivity.class, new Intent(app, AddressActivity.class), R.id.rlv);
         RecyclerView rlv = list(screen.get(), 2);
         assertEquals("张三", text(rlv, 0, R.id.tv_name));
         assertEquals("黑龙江省哈尔滨市南岗区学府路2号", text(rlv, 0, R.id.tv_address));
@@ -78,8 +77,8 @@ public class AddressTest extends ShopTestBase {
         RecyclerView rlv = list(launch(AddressActivity.class), 2);
         child(rlv, 1, R.id.tv_del).performClick();
         waitUntil("reload", () -> rlv.getAdapter().getItemCount() == 1);
-        assertEquals(1, held(server.store().getAddresses()).size());
-        assertEquals("张三", held(server.store().getAddresses(), 0).get("name").getAsString());
+        assertEquals(1, server.store().getAddresses().size());
+        assertEquals("张三", server.store().getAddresses().get(0).get("name").getAsString());
     }
 
     @Test
@@ -93,11 +92,11 @@ public class AddressTest extends ShopTestBase {
         waitUntil("李四 first", () -> text(rlv, 0, R.id.tv_name).equals("李四"));
         assertTrue(((CheckBox) child(rlv, 0, R.id.cb)).isChecked());
         assertFalse(((CheckBox) child(rlv, 1, R.id.cb)).isChecked());
-        assertEquals(0, held(server.store().getAddresses(), 1).get("isoffDefault").getAsInt());
-        assertEquals(1, held(server.store().getAddresses(), 0).get("isoffDefault").getAsInt());
+        assertEquals(0, server.store().getAddresses().get(1).get("isoffDefault").getAsInt());
+        assertEquals(1, server.store().getAddresses().get(0).get("isoffDefault").getAsInt());
 
         child(rlv, 0, R.id.cb).performClick();
-        waitUntil("no default", () -> held(server.store().getAddresses(), 1).get("isoffDefault").getAsInt() == 1);
+        waitUntil("no default", () -> server.store().getAddresses().get(1).get("isoffDefault").getAsInt() == 1);
         idle();
         assertFalse(((CheckBox) child(rlv, 0, R.id.cb)).isChecked());
     }
@@ -117,13 +116,13 @@ public class AddressTest extends ShopTestBase {
         ((Switch) add.findViewById(R.id.s)).setChecked(true);
         click(add, R.id.tv_true);
         waitUntil("saved", add::isFinishing);
-        JsonObject saved = held(server.store().getAddresses(), 1);
+        JsonObject saved = server.store().getAddresses().get(1);
         assertEquals("李四", saved.get("name").getAsString());
         assertEquals("13900000000", saved.get("iphone").getAsString());
         assertEquals("黑龙江省哈尔滨市南岗区", saved.get("cityname").getAsString());
         assertEquals("学府路9号", saved.get("address").getAsString());
         assertEquals(0, saved.get("isoffDefault").getAsInt());
-        assertEquals(1, held(server.store().getAddresses(), 0).get("isoffDefault").getAsInt());
+        assertEquals(1, server.store().getAddresses().get(0).get("isoffDefault").getAsInt());
     }
 
     @Test
@@ -143,9 +142,9 @@ public class AddressTest extends ShopTestBase {
         ((TextView) edit.findViewById(R.id.et_name)).setText("张三丰");
         click(edit, R.id.tv_true);
         waitUntil("saved", edit::isFinishing);
-        assertEquals(1, held(server.store().getAddresses()).size());
-        assertEquals("张三丰", held(server.store().getAddresses(), 0).get("name").getAsString());
-        assertEquals(0, held(server.store().getAddresses(), 0).get("isoffDefault").getAsInt());
+        assertEquals(1, server.store().getAddresses().size());
+        assertEquals("张三丰", server.store().getAddresses().get(0).get("name").getAsString());
+        assertEquals(0, server.store().getAddresses().get(0).get("isoffDefault").getAsInt());
     }
 
     @Test
@@ -169,6 +168,6 @@ public class AddressTest extends ShopTestBase {
         assertEquals("请输入街道/小区楼栋", toast());
         idle();
         assertFalse(add.isFinishing());
-        assertEquals(0, held(server.store().getAddresses()).size());
+        assertEquals(0, server.store().getAddresses().size());
     }
 }

@@ -125,7 +125,7 @@ public class ShopTest extends ShopTestBase {
         Intent toPay = started(PayTypeActivity.class);
         assertEquals("39.98", toPay.getStringExtra("money"));
         assertEquals("stub_prepay_1", ((PayBean.Data) toPay.getSerializableExtra("payBean")).getPrepayid());
-        JsonObject order = held(server.store().getOrders(), 0);
+        JsonObject order = server.store().getOrders().get(0);
         assertEquals(3998, order.get("orderPrice").getAsInt());
         assertEquals(2, order.get("goodsNum").getAsInt());
         assertEquals("张三", order.get("consignee").getAsString());
@@ -177,7 +177,7 @@ public class ShopTest extends ShopTestBase {
 
         click(submit, R.id.tv_pay);
         started(PayTypeActivity.class);
-        assertEquals("李四", held(server.store().getOrders(), 0).get("consignee").getAsString());
+        assertEquals("李四", server.store().getOrders().get(0).get("consignee").getAsString());
     }
 
     @Test
@@ -193,7 +193,7 @@ public class ShopTest extends ShopTestBase {
         for (ShadowLog.LogItem l : ShadowLog.getLogs()) sent |= l.tag.startsWith("MicroMsg.SDK") && l.msg.startsWith("sendReq");
         assertTrue("PayReq reached the WeChat SDK", sent);
         assertNull(nextStarted());
-        assertEquals(1, held(server.store().getOrders(), 0).get("orderStatus").getAsInt());
+        assertEquals(1, server.store().getOrders().get(0).get("orderStatus").getAsInt());
         MyOrderActivity orders = launch(MyOrderActivity.class);
         RecyclerView rlv = orders.findViewById(R.id.rlv);
         waitUntil("order_list", () -> rlv.getAdapter().getItemCount() == 1);

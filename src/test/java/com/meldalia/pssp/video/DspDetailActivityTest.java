@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +103,6 @@ public class DspDetailActivityTest extends VideoTestBase {
     @Test
     public void followStarUnstarShareAndCopyLink() throws Exception {
         login();
-        recordWeChat();
         open(3, 4);
         in(0, R.id.iv_add_focus).performClick();
         waitUntil("followed", () -> in(0, R.id.iv_add_focus).getVisibility() == View.GONE);
@@ -124,8 +121,7 @@ public class DspDetailActivityTest extends VideoTestBase {
         String link = "https://share.example/mobile/video?videoId=3";
         in(0, R.id.tv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(link, clip());
         assertEquals("复制成功", toast());
         shareBoth(() -> in(0, R.id.tv_share).performClick(), link, "一分钟禅");
     }

@@ -128,7 +128,6 @@ public class VideoDetailActivityTest extends VideoTestBase {
 
     @Test
     public void shareSendsTheVideoLinkToAFriendOrMoments() throws Exception {
-        recordWeChat();
         open(1);
         shareBoth(() -> tap(R.id.tv_share), "https://app.video-share.example/sp_mobile/video?videoId=1", "金刚经讲解");
     }
