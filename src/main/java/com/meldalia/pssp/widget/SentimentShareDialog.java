@@ -1,50 +1,15 @@
 package com.meldalia.pssp.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.view.Window;
 
 import com.meldalia.pssp.R;
 
 /**
  * Bottom share sheet: WeChat friend, Moments and copy link (reported as savePic).
  */
-public class SentimentShareDialog extends Dialog {
-
-    private ClickCallBack clickCallBack;
+public class SentimentShareDialog extends ShareDialog {
 
     public SentimentShareDialog(Context context) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_sentiment_share);
-        getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        findViewById(R.id.tv_wx).setOnClickListener(v -> {
-            dismiss();
-            clickCallBack.wx();
-        });
-        findViewById(R.id.tv_wxment).setOnClickListener(v -> {
-            dismiss();
-            clickCallBack.wxment();
-        });
-        findViewById(R.id.tv_copy).setOnClickListener(v -> {
-            dismiss();
-            clickCallBack.savePic();
-        });
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
-    }
-
-    public void setClick(ClickCallBack clickCallBack) {
-        this.clickCallBack = clickCallBack;
-    }
-
-    public interface ClickCallBack {
-        void wx();
-
-        void wxment();
-
-        void savePic();
+        super(context, R.layout.dialog_sentiment_share, R.id.tv_copy);
     }
 }

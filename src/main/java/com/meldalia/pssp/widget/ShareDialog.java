@@ -16,9 +16,14 @@ public class ShareDialog extends Dialog {
     private ClickCallBack clickCallBack;
 
     public ShareDialog(Context context) {
+        this(context, R.layout.dialog_share, R.id.tv_save);
+    }
+
+    /** The same sheet with another layout, whose third button reports savePic. */
+    protected ShareDialog(Context context, int layout, int thirdButton) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_share);
+        setContentView(layout);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         findViewById(R.id.tv_wx).setOnClickListener(v -> {
@@ -29,7 +34,7 @@ public class ShareDialog extends Dialog {
             dismiss();
             clickCallBack.wxment();
         });
-        findViewById(R.id.tv_save).setOnClickListener(v -> {
+        findViewById(thirdButton).setOnClickListener(v -> {
             dismiss();
             clickCallBack.savePic();
         });
