@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.NumberPicker;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -23,6 +24,12 @@ import com.meldalia.pssp.bean.AddressListBean;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class AddressTest extends ShopTestBase {
 
@@ -44,6 +51,22 @@ public class AddressTest extends ShopTestBase {
             if (found != null) return found;
         }
         return null;
+    }
+
+    private static void wheels(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) found.add((NumberPicker) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), found);
+    }
+
+    /** Turns the picker's wheels, first to last, to the names given, as a finger does. */
+    private static void pick(View picker, String... names) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(picker, wheels);
+        for (int i = 0; i < names.length; i++) {
+            int value = Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(names[i]);
+            ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
+                    ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+        }
     }
 
     private static void fill(AddAddressActivity a, String name, String phone, String street) {
@@ -111,15 +134,17 @@ public class AddressTest extends ShopTestBase {
         AddAddressActivity add = launch(AddAddressActivity.class, toAdd);
         fill(add, "李四", "13900000000", "学府路9号");
         click(add, R.id.tv_area);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertEquals("黑龙江省哈尔滨市南岗区", text(add, R.id.tv_area));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pick(picker, "四川省", "成都市", "武侯区");
+        withText(picker, "确定").performClick();
+        assertEquals("四川省成都市武侯区", text(add, R.id.tv_area));
         ((Switch) add.findViewById(R.id.s)).setChecked(true);
         click(add, R.id.tv_true);
         waitUntil("saved", add::isFinishing);
         JsonObject saved = server.store().getAddresses().get(1);
         assertEquals("李四", saved.get("name").getAsString());
         assertEquals("13900000000", saved.get("iphone").getAsString());
-        assertEquals("黑龙江省哈尔滨市南岗区", saved.get("cityname").getAsString());
+        assertEquals("四川省成都市武侯区", saved.get("cityname").getAsString());
         assertEquals("学府路9号", saved.get("address").getAsString());
         assertEquals(0, saved.get("isoffDefault").getAsInt());
         assertEquals(1, server.store().getAddresses().get(0).get("isoffDefault").getAsInt());
