@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.base.BaseActivity;
 import com.meldalia.pssp.base.BaseBean;
@@ -26,7 +27,7 @@ import java.util.Map;
 
 /**
  * One book ("booksId" extra): books_info, collect/uncollect (collectType 1), books_next to step on,
- * and for e-books (booksType 1) the reader.
+ * the reader for e-books (booksType 1), and the player for the others.
  */
 public class LibraryDetailActivity extends BaseActivity {
 
@@ -46,6 +47,8 @@ public class LibraryDetailActivity extends BaseActivity {
     TextView tvRead;
     @BindView(R.id.tv_next)
     TextView tvNext;
+    @BindView(R.id.video_view)
+    IjkVideoView mVideoView;
 
     private int booksId;
     private int collectNum;
@@ -79,6 +82,11 @@ public class LibraryDetailActivity extends BaseActivity {
                 collect(!tvCollect.isSelected());
                 break;
             case R.id.tv_read:
+                if (book.getBooksType() != 1) {
+                    mVideoView.setUrl(book.getBooksUrl());
+                    mVideoView.start();
+                    break;
+                }
                 Intent intent = new Intent(mContext, ReadActivity.class);
                 intent.putExtra("booksName", book.getBooksName());
                 intent.putExtra("booksUrl", book.getBooksUrl());
@@ -112,7 +120,7 @@ public class LibraryDetailActivity extends BaseActivity {
                 tvPlayTimes.setText(book.getPlayTimes() + "次浏览");
                 // collectStatus 0 means collected.
                 setCollect(book.getCollectStatus() == 0, book.getCollectNum());
-                tvRead.setVisibility(book.getBooksType() == 1 ? View.VISIBLE : View.GONE);
+                tvRead.setText(book.getBooksType() == 1 ? "阅读" : "播放");
             }
 
             @Override
@@ -157,6 +165,7 @@ public class LibraryDetailActivity extends BaseActivity {
                     return;
                 }
                 booksId = bean.getData().getBooksId();
+                mVideoView.stopPlayback();
                 books_info();
             }
 
@@ -170,6 +179,7 @@ public class LibraryDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         WaitUI.cancel();
+        mVideoView.stopPlayback();
         super.onDestroy();
     }
 }

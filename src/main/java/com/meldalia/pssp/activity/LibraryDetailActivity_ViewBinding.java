@@ -8,10 +8,11 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.meldalia.pssp.R;
 
 /**
- * Hand-written binding in the committed form: the book's views, and the collect, read and next
+ * Hand-written binding in the committed form: the book's views, the player, and the collect, read and next
  * clicks, which all go to onClick(View).
  */
 public class LibraryDetailActivity_ViewBinding implements Unbinder {
@@ -63,6 +64,7 @@ public class LibraryDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", IjkVideoView.class);
   }
 
   @Override
@@ -79,6 +81,7 @@ public class LibraryDetailActivity_ViewBinding implements Unbinder {
     target.tvCollect = null;
     target.tvRead = null;
     target.tvNext = null;
+    target.mVideoView = null;
 
     tvCollectView.setOnClickListener(null);
     tvCollectView = null;

@@ -1,6 +1,7 @@
 package com.meldalia.pssp.books;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.LibraryDetailActivity;
 import com.meldalia.pssp.activity.LibraryListActivity;
@@ -21,6 +23,8 @@ import com.meldalia.pssp.lib.view.activity.ReadActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LibraryTest extends BooksTestBase {
 
@@ -170,7 +174,7 @@ public class LibraryTest extends BooksTestBase {
         assertEquals("全经诵读音频。", ((TextView) a.findViewById(R.id.tv_introduce)).getText().toString());
         assertEquals("10次浏览", ((TextView) a.findViewById(R.id.tv_play_times)).getText().toString());
         assertEquals("收藏 0人收藏", collect.getText() + " " + num.getText());
-        assertEquals(View.GONE, a.findViewById(R.id.tv_read).getVisibility());
+        assertEquals("播放", text(a, R.id.tv_read));
 
         collect.performClick();
         waitUntil("collected", () -> collect.isSelected());
@@ -188,9 +192,9 @@ public class LibraryTest extends BooksTestBase {
     public void detailStepsToTheNextBookAndReadsEBooks() throws Exception {
         LibraryDetailActivity a = launch(LibraryDetailActivity.class, new Intent(app, LibraryDetailActivity.class).putExtra("booksId", 1));
         TextView name = a.findViewById(R.id.tv_name);
-        View read = a.findViewById(R.id.tv_read);
+        TextView read = a.findViewById(R.id.tv_read);
         waitUntil("book", () -> "心经".equals(name.getText().toString()));
-        assertEquals(View.VISIBLE, read.getVisibility());
+        assertEquals("阅读", read.getText().toString());
         read.performClick();
         Intent i = started(ReadActivity.class);
         assertEquals("心经", i.getStringExtra("booksName"));
@@ -198,8 +202,36 @@ public class LibraryTest extends BooksTestBase {
 
         a.findViewById(R.id.tv_next).performClick();
         waitUntil("next book", () -> "金刚经诵读".equals(name.getText().toString()));
-        assertEquals(View.GONE, read.getVisibility());
+        assertEquals("播放", read.getText().toString());
         a.findViewById(R.id.tv_next).performClick();
         waitUntil("last book", () -> "已是最后一本".equals(toast()));
+    }
+
+    @Test
+    public void anAudioBookFromTheListPlaysOnItsDetailUntilTheNextBookOrClosing() throws Exception {
+        addRows("books", "booksId", 5, "booksName", "新书", 1);
+        LibraryListActivity list = launch(LibraryListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rlv);
+        waitUntil("all books", () -> count(rv) == 5);
+        assertEquals("播放", text(rv, 3, R.id.tv_play));
+        row(rv, 3).performClick();
+        ActivityController<LibraryDetailActivity> screen = Robolectric.buildActivity(LibraryDetailActivity.class, started(LibraryDetailActivity.class)).setup();
+        LibraryDetailActivity a = screen.get();
+        TextView name = a.findViewById(R.id.tv_name), play = a.findViewById(R.id.tv_read);
+        IjkVideoView player = a.findViewById(R.id.video_view);
+        waitUntil("book", () -> "惜福开示".equals(name.getText().toString()));
+        assertEquals("播放", play.getText().toString());
+        play.performClick();
+        idle();
+        assertEquals(server.baseUrl() + "media/b4.mp3", player.getUrl());
+        assertTrue(player.isPlaying());
+
+        a.findViewById(R.id.tv_next).performClick();
+        waitUntil("next book", () -> "新书0".equals(name.getText().toString()));
+        assertFalse(player.isPlaying());
+        play.performClick();
+        assertTrue(player.isPlaying());
+        screen.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 }
