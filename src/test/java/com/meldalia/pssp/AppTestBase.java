@@ -22,7 +22,9 @@ import com.meldalia.pssp.util.SpUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -122,6 +124,9 @@ public abstract class AppTestBase {
         }
     }
 
+    /** WeChat's answer, which the recording API hands to WXEntryActivity's handleIntent; none if null. */
+    protected BaseResp weChatAnswer;
+
     /** Swaps App's WeChat API for one that records the requests sent. */
     protected List<BaseReq> recordWeChat() throws Exception {
         List<BaseReq> sent = Collections.synchronizedList(new ArrayList<>());
@@ -129,6 +134,10 @@ public abstract class AppTestBase {
         f.setAccessible(true);
         f.set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, args) -> {
             if (m.getName().equals("sendReq")) return sent.add((BaseReq) args[0]);
+            if (m.getName().equals("handleIntent") && weChatAnswer != null) {
+                ((IWXAPIEventHandler) args[1]).onResp(weChatAnswer);
+                return true;
+            }
             return m.getReturnType() == boolean.class ? (Object) false : m.getReturnType() == int.class ? 0 : null;
         }));
         return sent;

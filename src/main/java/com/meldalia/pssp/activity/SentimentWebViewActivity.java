@@ -253,11 +253,13 @@ public class SentimentWebViewActivity extends BaseActivity {
                     @Override
                     public void wx() {
                         ShareUtils.wXSceneWeb("https://share.example/sp_mobile/perception?perceptionId=" + dataBean.getPerceptionId(), dataBean.getTitle(), true, dataBean.getPerceptionPic());
+                        perception_share(perceptionId);
                     }
 
                     @Override
                     public void wxment() {
                         ShareUtils.wXSceneWeb("https://share.example/sp_mobile/perception?perceptionId=" + dataBean.getPerceptionId(), dataBean.getTitle(), false, dataBean.getPerceptionPic());
+                        perception_share(perceptionId);
                     }
 
                     @Override
@@ -351,6 +353,25 @@ public class SentimentWebViewActivity extends BaseActivity {
         return doc.toString();
     }
 
+
+    /**
+     * Records a share to WeChat. On success the displayed share count goes up by one.
+     */
+    public void perception_share(int perceptionId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("perceptionId", perceptionId + "");
+        HttpAction.getInstance().perception_share(map).subscribe(new BaseObserver<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean s) {
+                tvSentimentShareNum.setText((Integer.valueOf(tvSentimentShareNum.getText().toString()) + 1) + "");
+            }
+
+            @Override
+            public void onError(String msg) {
+                ToastUtil.showShort(mContext, msg);
+            }
+        });
+    }
 
     /**
      * Sends collectType "3", the same value collect_p sends. On success the count is bumped from

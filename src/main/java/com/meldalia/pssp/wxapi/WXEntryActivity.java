@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.meldalia.pssp.App;
+import com.meldalia.pssp.base.BaseBean;
 import com.meldalia.pssp.base.BaseObserver;
 import com.meldalia.pssp.bean.WxloginBean;
 import com.meldalia.pssp.entity.LoginEntity;
@@ -14,6 +15,7 @@ import com.meldalia.pssp.util.ToastUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.util.HashMap;
@@ -22,9 +24,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * WeChat SDK callback for login (and share). A granted auth code goes to wxlogin; the token and
+ * WeChat SDK callback for login and share. A granted auth code goes to wxlogin; the token and
  * consumerId are stored as account login does, then the "authlogin" broadcast tells LoginActivity.
- * LoginEntity is posted in every auth outcome so LoginActivity's wait dialog closes.
+ * LoginEntity is posted in every auth outcome so LoginActivity's wait dialog closes. A successful
+ * share by a logged-in user is recorded with consumer_share.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -52,6 +55,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (!(resp instanceof SendAuth.Resp)) {
+            // Like the playback record, a share is recorded only for a logged-in user.
+            if (resp instanceof SendMessageToWX.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK
+                    && (boolean) SpUtils.get(this, "is_login", false)) {
+                HttpAction.getInstance().consumer_share().subscribe(new BaseObserver<BaseBean>() {
+                    @Override
+                    public void onSuccess(BaseBean bean) {
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        ToastUtil.showShort(WXEntryActivity.this, msg);
+                    }
+                });
+            }
             finish();
             return;
         }

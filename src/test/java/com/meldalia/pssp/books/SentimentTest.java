@@ -107,6 +107,8 @@ public class SentimentTest extends BooksTestBase {
             assertEquals("放生的意义", req.message.title);
             assertEquals(link, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         }
+        waitUntil("both shares counted", () -> "2".equals(text(a, R.id.tv_sentiment_share_num)));
+        assertEquals(2, server.t("perceptions").get(1).get("shareNum").getAsInt());
 
         a.findViewById(R.id.iv_sentiment_share).performClick();
         Dialog d = ShadowDialog.getLatestDialog();

@@ -13,15 +13,19 @@ import android.os.Environment;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.meldalia.pssp.AppTestBase;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.InviteActivity;
 import com.meldalia.pssp.widget.gallery.CoverFlowViewPager;
+import com.meldalia.pssp.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -74,6 +78,23 @@ public class InviteActivityTest extends AppTestBase {
             byte[] img = ((WXImageObject) req.message.mediaObject).imageData;
             assertPoster(pics[i], BitmapFactory.decodeByteArray(img, 0, img.length));
         }
+    }
+
+    @Test
+    public void aSuccessfulShareAnswerCreditsTheInviteTaskAndACancelledOneDoesNot() throws Exception {
+        login();
+        InviteActivity a = open("invite1");
+        choose(a, R.id.tv_wx);
+        waitUntil("share to a friend", () -> sent.size() == 1);
+        for (int errCode : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_OK}) {
+            weChatAnswer = new SendMessageToWX.Resp();
+            weChatAnswer.errCode = errCode;
+            assertTrue(Robolectric.buildActivity(WXEntryActivity.class).create().get().isFinishing());
+        }
+        waitUntil("points for the invite", () -> MyIntegralActivityTest.points() == 70);
+        JsonObject invite = call("consumer_signList").getAsJsonObject("data").getAsJsonArray("taskList").get(1).getAsJsonObject();
+        assertEquals("邀请好友 1", invite.get("taskName").getAsString() + " " + invite.get("doneTimes").getAsInt());
+        assertEquals(70, MyIntegralActivityTest.points());
     }
 
     @Test
