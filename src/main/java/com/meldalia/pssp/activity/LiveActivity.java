@@ -167,6 +167,7 @@ public class LiveActivity extends BaseActivity {
                 Log.e("onInitComplete", "onInitComplete");
                 clearScreenLayout = (ClearScreenLayout) liveAdapter.getViewByPosition(rlv, 0, R.id.layoutClear);
                 playVideo(view);
+                liveAdapter.setSelectedPage(view);
 
                 // get(0) expects the adapter to hold at least one room by the time the first page
                 // is laid out.
@@ -211,6 +212,7 @@ public class LiveActivity extends BaseActivity {
 
                 // Entries added through addHYDM from the previous room's messages are cleared
                 // before the new room subscribes.
+                liveAdapter.setSelectedPage(view);
                 liveAdapter.clearHYDM();
 
 
@@ -838,9 +840,12 @@ public class LiveActivity extends BaseActivity {
                     }
                     position_gift = position_cur_new;
                     // The page's view exists once the pager has laid out the removal.
-                    rlv.post(() -> playVideo(mLayoutManager.findViewByPosition(position_cur_new)));
-
-                    liveAdapter.clearHYDM();
+                    rlv.post(() -> {
+                        View page = mLayoutManager.findViewByPosition(position_cur_new);
+                        playVideo(page);
+                        liveAdapter.setSelectedPage(page);
+                        liveAdapter.clearHYDM();
+                    });
 
 
                     liveId = liveAdapter.getData().get(position_cur_new).getLiveId();

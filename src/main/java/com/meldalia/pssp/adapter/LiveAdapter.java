@@ -1,5 +1,6 @@
 package com.meldalia.pssp.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -29,8 +30,9 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.DataBean, BaseViewHol
     }
 
     /**
-     * These three fields are created in convert and pointed again at each page that comes on
-     * screen, so addHYDM and clearHYDM write to the page shown. They need at least one bind first.
+     * recyclerView and adapter are the ticker of the page that LiveActivity has selected
+     * (setSelectedPage), whatever other pages are laid out; list is the carrier that convert
+     * creates. addHYDM and clearHYDM need a page selected first.
      */
     private RecyclerView recyclerView;
     private VistorlistAdapter adapter;
@@ -86,9 +88,9 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.DataBean, BaseViewHol
         holder.addOnClickListener(R.id.tv_add_focus);
         holder.addOnClickListener(R.id.rl_star);
         holder.addOnClickListener(R.id.rl_share);
-        recyclerView = (RecyclerView) holder.getView(R.id.rlv_live_tip);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rlv_live_tip);
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
-        adapter = new VistorlistAdapter();
+        VistorlistAdapter adapter = new VistorlistAdapter();
         //在RecyclerView的layoutManager里面设置
         mLayoutManager.setStackFromEnd(true);
         mLayoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, Integer.MIN_VALUE);
@@ -105,10 +107,9 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.DataBean, BaseViewHol
             ijk1.setScreenSizeType(1);
         }
     }
-    @Override
-    public void onViewAttachedToWindow(BaseViewHolder holder) {
-        super.onViewAttachedToWindow(holder);
-        recyclerView = (RecyclerView) holder.getView(R.id.rlv_live_tip);
+    /** Points addHYDM and clearHYDM at the ticker of the page shown. */
+    public void setSelectedPage(View page) {
+        recyclerView = page.findViewById(R.id.rlv_live_tip);
         adapter = (VistorlistAdapter) recyclerView.getAdapter();
     }
     public interface OnItemClickListener{

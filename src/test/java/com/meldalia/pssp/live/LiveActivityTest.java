@@ -100,9 +100,10 @@ public class LiveActivityTest extends LiveTestBase {
     }
 
     @Test
-    public void swipePlaysTheNextRoomAndReleasesTheLast() throws Exception {
-        open(-1, 2);
-        assertEquals("[1, 2]", ids());
+    public void swipePlaysTheNextRoomReleasesTheLastAndTheShownPageGetsItsEvents() throws Exception {
+        copyLive(1, 1);
+        open(-1, 3);
+        assertEquals("[1, 2, 101]", ids());
         assertTrue(((TextView) page(0, R.id.tv_audience)).getText().toString().matches("\\d+人观看"));
         IjkVideoView first = (IjkVideoView) page(0, R.id.video_view);
         rlv().smoothScrollToPosition(1);
@@ -110,6 +111,8 @@ public class LiveActivityTest extends LiveTestBase {
         assertFalse(first.isPlaying());
         waitUntil("room 2 counts a viewer", () -> call(null, "live_record?liveId=2").toString().contains("\"pplNum\":1,"));
         subscribed(1);
+        call(otherUser("li"), "follow?monkId=2");
+        waitUntil("follow notice", () -> ticker(1).contains("li关注了主播"));
     }
 
     @Test
