@@ -1,10 +1,7 @@
 package com.meldalia.pssp.wxapi;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.meldalia.pssp.App;
 import com.meldalia.pssp.base.BaseBean;
 import com.meldalia.pssp.base.BaseObserver;
 import com.meldalia.pssp.bean.WxloginBean;
@@ -12,11 +9,9 @@ import com.meldalia.pssp.entity.LoginEntity;
 import com.meldalia.pssp.http.HttpAction;
 import com.meldalia.pssp.util.SpUtils;
 import com.meldalia.pssp.util.ToastUtil;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,28 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * LoginEntity is posted in every auth outcome so LoginActivity's wait dialog closes. A successful
  * share by a logged-in user is recorded with consumer_share.
  */
-public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // An intent that is not from WeChat has nothing to handle.
-        if (!App.getIWXAPI().handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        App.getIWXAPI().handleIntent(intent, this);
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-        finish();
-    }
+public class WXEntryActivity extends WXCallbackActivity {
 
     @Override
     public void onResp(BaseResp resp) {
