@@ -22,9 +22,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -101,6 +103,7 @@ public class StubServer {
 
     private final Map<String, H> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
+    private final Set<String> failing = new HashSet<>();
     private HttpServer http;
     private Server broker;
     private int mqttPort, clientSeq;
@@ -183,9 +186,13 @@ public class StubServer {
             for (String k : new String[]{"pplNum", "pplBase", "starNum", "starBase", "giftNum", "subscribeNum", "activityId"}) add(l, k, 0);
         }
         store = new Store();
+        failing.clear();
         store.users.addAll(t("users"));
         pushHome();
     }
+
+    /** The next call of the route fails as a dropped connection's would, with HTTP 503 and no answer. */
+    public synchronized void failNext(String route) { failing.add(route); }
 
     /** Starts a room (liveStatus 2) and publishes the new list of live rooms on the home topic. */
     public synchronized void startLive(int liveId) {
@@ -840,6 +847,10 @@ public class StubServer {
         String path = ex.getRequestURI().getPath().substring(1);
         H h = routes.get(path);
         try {
+            if (failing.remove(path)) {
+                send(ex, 503, "text/plain; charset=utf-8", "unavailable".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (h == null) {
                 serveFile(ex, path);
                 return;

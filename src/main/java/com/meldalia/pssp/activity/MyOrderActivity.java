@@ -108,6 +108,8 @@ public class MyOrderActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                // A failed load-more steps pageNum back, so the next one asks for the same page.
+                if (pageNum > 1) pageNum--;
                 ToastUtil.showShort(mContext, message);
                 srl.finishRefresh();
                 srl.finishLoadMore();

@@ -57,7 +57,7 @@ public class OrderTest extends ShopTestBase {
     }
 
     @Test
-    public void ordersComeTenAPageNewestFirstAndNoneShowsTheEmptyView() throws Exception {
+    public void ordersComeTenAPageNewestFirstAFailedPageComesAgainAndNoneShowsTheEmptyView() throws Exception {
         login();
         MyOrderActivity empty = launch(MyOrderActivity.class);
         waitUntil("empty view", () -> empty.findViewById(R.id.ic_no_result).getVisibility() == View.VISIBLE);
@@ -69,6 +69,10 @@ public class OrderTest extends ShopTestBase {
         waitUntil("page 1", () -> rlv.getAdapter().getItemCount() == 10);
         idle();
         assertEquals("共12件商品", text(rlv, 0, R.id.tv_product_num));
+        server.failNext("order_list");
+        pull(srl, true);
+        waitUntil("failed load", () -> srl.getState() == RefreshState.None);
+        assertEquals(10, rlv.getAdapter().getItemCount());
         srl.autoLoadMore();
         waitUntil("page 2", () -> rlv.getAdapter().getItemCount() == 12);
         waitUntil("load more done", () -> srl.getState() == RefreshState.None);
