@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver,intentFilter);
+            registerReceiver(receiver, intentFilter, getPackageName() + ".permission.AUTH_LOGIN", null);
         }
     }
 
