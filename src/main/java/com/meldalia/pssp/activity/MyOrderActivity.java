@@ -80,10 +80,10 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(OrderListBean data) {
                 List<OrderListBean.RowsDTO> temp = data.getRows();
-                // Page 1 replaces the list. An empty first page shows the no-result view instead.
+                // Page 1 replaces the list. An empty first page clears it and shows the no-result view.
                 if (pageNum == 1) {
+                    myOrderAdapter.replaceData(temp);
                     if (temp.size() > 0) {
-                        myOrderAdapter.replaceData(temp);
                         ic_no_result.setVisibility(View.GONE);
                     } else {
                         ic_no_result.setVisibility(View.VISIBLE);

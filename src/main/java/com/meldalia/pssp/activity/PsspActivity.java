@@ -86,7 +86,7 @@ public class PsspActivity extends BaseActivity {
         srl.setOnLoadMoreListener(refreshLayout -> {
 
             // Load-more advances the page first. goods_list rolls it back when everything is
-            // already shown.
+            // already shown or the request fails.
             pageNum++;
             goods_list();
         });
@@ -111,12 +111,12 @@ public class PsspActivity extends BaseActivity {
             public void onSuccess(GoodsListBean goodsListBean) {
 
                 List<GoodsListBean.RowsDTO> rows = goodsListBean.getRows();
-                // Page 1 replaces the list. An empty first page only shows the no-result view.
+                // Page 1 replaces the list. An empty first page clears it and shows the no-result view.
                 if (pageNum == 1) {
 
+                    psspAdapter.replaceData(rows);
                     if (rows.size() > 0) {
 
-                        psspAdapter.replaceData(rows);
                         ic_no_result.setVisibility(View.GONE);
                     } else {
                         ic_no_result.setVisibility(View.VISIBLE);
@@ -143,6 +143,8 @@ public class PsspActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
 
+                // A failed load-more steps the page back, so the next one asks for the same page.
+                if (pageNum > 1) pageNum--;
                 ToastUtil.showShort(mContext,msg);
                 srl.finishRefresh();
                 srl.finishLoadMore();

@@ -108,6 +108,19 @@ public class ShopTest extends ShopTestBase {
     }
 
     @Test
+    public void aFailedGoodsLoadMoreIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 10; i++) server.t("goods").add(server.t("goods").get(0).deepCopy());
+        PsspActivity list = launch(PsspActivity.class);
+        RecyclerView rlv = list.findViewById(R.id.rlv);
+        SmartRefreshLayout srl = list.findViewById(R.id.srl);
+        waitUntil("page 1", () -> rlv.getAdapter().getItemCount() == 11);
+        server.failNext("goods_list");
+        pull(srl, true);
+        pull(srl, true);
+        waitUntil("page 2", () -> rlv.getAdapter().getItemCount() == 14);
+    }
+
+    @Test
     public void submitWithTheDefaultAddressCreatesTheOrderAndOpensPay() throws Exception {
         login();
         address("李四", 1, 1);
