@@ -201,6 +201,8 @@ public class Fragment3 extends BaseFragment {
         HttpAction.getInstance().activity_list(map).subscribe(new BaseObserver<ActivityListBean>() {
             @Override
             public void onSuccess(ActivityListBean result) {
+                // A page of a tab left meanwhile is dropped.
+                if (activityType != Fragment3.this.activityType) return;
                 // Page 1 replaces the rows; an empty page 1 also shows the empty view.
                 if (pageNum == 1) {
                     mAdapter.replaceData(result.getRows());
@@ -229,7 +231,8 @@ public class Fragment3 extends BaseFragment {
             @Override
             public void onError(String e) {
                 ToastUtil.showShort(mContext, e);
-                // On error pageNum keeps its advanced value.
+                // A failed load-more steps pageNum back, so the next one asks for the same page.
+                if (pageNum > 1) pageNum--;
                 srl.finishRefresh();
                 srl.finishLoadMore();
             }

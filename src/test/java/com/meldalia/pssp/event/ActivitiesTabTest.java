@@ -79,13 +79,15 @@ public class ActivitiesTabTest extends AppTestBase {
     }
 
     @Test
-    public void loadMoreAddsTheNextPageUntilNoMoreAndRefreshStartsOver() throws Exception {
+    public void loadMoreAddsTheNextPageAgainAfterAFailureUntilNoMoreAndRefreshStartsOver() throws Exception {
         List<JsonObject> running = server.t("activities");
         for (int i = 0; i < 11; i++) running.add(running.get(0));
         openTab3();
         SmartRefreshLayout srl = tab3.findViewById(R.id.srl);
         waitUntil("page 1", () -> rows().getAdapter().getItemCount() == 10);
 
+        server.failNext("activity_list");
+        pull(srl, true);
         pull(srl, true);
         waitUntil("page 2", () -> rows().getAdapter().getItemCount() == 12);
         pull(srl, true);
