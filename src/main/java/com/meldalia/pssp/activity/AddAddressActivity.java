@@ -231,6 +231,8 @@ public class AddAddressActivity extends BaseActivity {
      */
     private void loadData(List<ProvinceInfo> cityJsonArr) {
         options1Items = cityJsonArr;
+        options2Items.clear();
+        options3Items.clear();
 
         for (ProvinceInfo itemProvince : cityJsonArr) {
             List<String> cityList = new ArrayList<>();

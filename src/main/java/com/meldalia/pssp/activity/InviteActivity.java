@@ -18,6 +18,7 @@ import com.meldalia.pssp.R;
 import com.meldalia.pssp.base.BaseActivity;
 import com.meldalia.pssp.util.DensityUtil;
 import com.meldalia.pssp.util.ShareUtils;
+import com.meldalia.pssp.util.ToastUtil;
 import com.meldalia.pssp.widget.ShareDialog;
 import com.meldalia.pssp.widget.WaitUI;
 import com.meldalia.pssp.widget.gallery.CoverFlowViewPager;
@@ -133,7 +134,7 @@ public class InviteActivity extends BaseActivity {
      */
     public Bitmap GetImageInputStream(String imageurl) {
         // Returns null if connecting, reading or decoding fails. Only the connect timeout is set,
-        // at 6000 ms.
+        // at 6000 ms. The connection is closed in every case.
         URL url;
         HttpURLConnection connection = null;
         Bitmap bitmap = null;
@@ -148,6 +149,8 @@ public class InviteActivity extends BaseActivity {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         return bitmap;
     }
@@ -158,6 +161,12 @@ public class InviteActivity extends BaseActivity {
      * @param bitmap
      */
     public void SavaImage(Bitmap bitmap, String path) {
+        // A failed download writes no file and says so.
+        if (bitmap == null) {
+            WaitUI.cancel();
+            ToastUtil.showShort(mContext, "图片下载失败");
+            return;
+        }
         File file = new File(path);
         if (!file.exists()) {
             file.mkdir();

@@ -83,8 +83,8 @@ public class NotificationActivity extends BaseActivity {
             @Override
             public void onSuccess(MessageListBean bean) {
                 if (pageNum == 1) {
+                    notificationAdapter.replaceData(bean.getRows());
                     if (bean.getRows().size() > 0) {
-                        notificationAdapter.replaceData(bean.getRows());
                         ic_no_result.setVisibility(View.GONE);
                     } else {
                         ic_no_result.setVisibility(View.VISIBLE);
@@ -103,6 +103,7 @@ public class NotificationActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
+                if (pageNum > 1) pageNum -= 1;
                 ToastUtil.showShort(mContext, msg);
                 srl.finishRefresh();
                 srl.finishLoadMore();

@@ -202,6 +202,7 @@ public class OrderSubmitActivity extends BaseActivity {
 
     public void pay(String goodsId, String goodsNum, String orderPrice, String consignee, String consigneePhone, String consigneeAddress) {
         WaitUI.show(mContext);
+        tvPay.setEnabled(false);
         Map<String, String> map = new HashMap();
         map.put("goodsId", "" + goodsId);
         map.put("goodsNum", goodsNum);

@@ -75,11 +75,11 @@ public class ParticipateActiveActivity extends BaseActivity {
             @Override
             public void onSuccess(ActivityMyActivityBean baseResponse) {
                 List<ActivityMyActivityBean.RowsDTO> rows = baseResponse.getRows();
-                // Page 1 replaces the adapter data. An empty first page only shows the no-result
-                // view and leaves the current rows in place.
+                // Page 1 replaces the adapter data. An empty first page clears it and shows the
+                // no-result view.
                 if (pageNum == 1) {
+                    partActiveAdapter.replaceData(rows);
                     if (rows.size() > 0) {
-                        partActiveAdapter.replaceData(rows);
                         ic_no_result.setVisibility(View.GONE);
                     } else {
                         ic_no_result.setVisibility(View.VISIBLE);
@@ -102,6 +102,8 @@ public class ParticipateActiveActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMessage) {
+                // A failed load-more steps pageNum back, so the next one asks for the same page.
+                if (pageNum > 1) pageNum--;
                 ToastUtil.showShort(mContext, errorMessage);
                 srl.finishRefresh();
                 srl.finishLoadMore();

@@ -124,9 +124,8 @@ public class PsspProductDetailActivity extends BaseActivity {
                         spannableString.setSpan(sizeSpan2, price.length() - 3, price.length(), 0);
                         tvPrice.setText(spannableString);
                         tvPrice111.setText("¥" + PriceUtils.format_price(goodsInfoBean.getOriginalPrice() / 100.0));
-                        // setFlags replaces the paint's whole flag set with strike-through only,
-                        // rather than adding to it.
-                        tvPrice111.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // Strike-through is added to the paint's other flags, anti-aliasing among them.
+                        tvPrice111.getPaint().setFlags(tvPrice111.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tvShipDate.setText(goodsInfoBean.getCalculateSend());
                         List<String> bannersData = new ArrayList<>();
                         // The loop runs once, so the detail list holds just the cover picture.

@@ -62,10 +62,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean bean) {
                 Intent intent = new Intent();
-                // The fields are read again when the reply arrives, so edits made during the
-                // request are what gets returned.
-                intent.putExtra("phone", etPhone.getText().toString());
-                intent.putExtra("password", etPassword.getText().toString());
+                // The credentials registered are returned, whatever was typed meanwhile.
+                intent.putExtra("phone", name);
+                intent.putExtra("password", password);
                 // The caller has to check for result code 100 to read the "phone" and "password"
                 // extras.
                 setResult(100, intent);
