@@ -87,7 +87,7 @@ public class SentimentWebViewActivity extends BaseActivity {
 
     /**
      * Assigned in perception_info's onSuccess. The share link, title and picture in onClick are
-     * read from it.
+     * read from it; until it is set, a tap on share does nothing.
      */
     private PerceptionInfoBean.DataBean dataBean;
     /**
@@ -248,6 +248,7 @@ public class SentimentWebViewActivity extends BaseActivity {
         // removes.
         switch (v.getId()) {
             case R.id.iv_sentiment_share:
+                if (dataBean == null) break;
                 SentimentShareDialog sentimentShareDialog = new SentimentShareDialog(mContext);
                 sentimentShareDialog.setClick(new SentimentShareDialog.ClickCallBack() {
                     @Override

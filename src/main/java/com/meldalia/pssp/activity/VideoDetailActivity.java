@@ -360,12 +360,14 @@ public class VideoDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_share:
+                // Nothing to share until video_info has succeeded.
+                if (videoInfoBean == null) break;
                 VideoDetailShareDialog shareDialog = new VideoDetailShareDialog(mContext);
                 shareDialog.setClick(new VideoDetailShareDialog.ClickCallBack() {
                     @Override
                     public void wx() {
-                        // Uses videoInfoBean from video_info, so it needs that request to have
-                        // succeeded first.
+                        // Uses videoInfoBean from video_info; the sheet opens only once that
+                        // request has succeeded.
                         ShareUtils.wXSceneWeb("https://app.video-share.example/sp_mobile/video?videoId=" + videoInfoBean.getVideoId(), videoInfoBean.getVideoName(), true, videoInfoBean.getVideoPic());
                     }
 

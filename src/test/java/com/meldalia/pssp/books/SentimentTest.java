@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.SentimentListActivity;
 import com.meldalia.pssp.activity.SentimentWebViewActivity;
+import com.meldalia.pssp.widget.SentimentShareDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -116,5 +119,14 @@ public class SentimentTest extends BooksTestBase {
         assertFalse(d.isShowing());
         assertEquals(link, clip());
         assertEquals("复制成功", toast());
+    }
+
+    @Test
+    public void shareOffersNothingWhenTheArticleFailedToLoad() throws Exception {
+        server.failNext("perception_info");
+        SentimentWebViewActivity a = launch(SentimentWebViewActivity.class, new Intent(app, SentimentWebViewActivity.class).putExtra("perceptionId", 2));
+        waitUntil("error toast", () -> toast() != null);
+        a.findViewById(R.id.iv_sentiment_share).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SentimentShareDialog);
     }
 }

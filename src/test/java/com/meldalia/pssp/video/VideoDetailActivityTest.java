@@ -15,11 +15,15 @@ import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.DspDetailActivity;
 import com.meldalia.pssp.activity.VideoDetailActivity;
+import com.meldalia.pssp.widget.VideoDetailShareDialog;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class VideoDetailActivityTest extends VideoTestBase {
     private ActivityController<VideoDetailActivity> controller;
@@ -152,9 +156,11 @@ public class VideoDetailActivityTest extends VideoTestBase {
     }
 
     @Test
-    public void anUnknownVideoShowsTheServersMessage() throws Exception {
+    public void anUnknownVideoShowsTheServersMessageAndOffersNoShare() throws Exception {
         controller = Robolectric.buildActivity(VideoDetailActivity.class, new Intent(app, VideoDetailActivity.class)).setup();
         waitUntil("error toast", () -> "数据不存在".equals(toast()));
         assertEquals("", ((TextView) controller.get().findViewById(R.id.tv_video_title)).getText().toString());
+        controller.get().findViewById(R.id.tv_share).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof VideoDetailShareDialog);
     }
 }
