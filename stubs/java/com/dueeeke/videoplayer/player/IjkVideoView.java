@@ -1,6 +1,7 @@
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -8,7 +9,8 @@ import com.dueeeke.videoplayer.controller.BaseVideoController;
 
 /**
  * Stand-in for dkplayer 2.x's IjkVideoView: keeps the url, config, screen scale, controller (shown as its
- * child), full-screen flag and idle/playing/paused state; decodes and draws no video.
+ * child), full-screen flag, idle/playing/paused state and the position (time played, by the clock); decodes
+ * and draws no video.
  */
 public class IjkVideoView extends FrameLayout {
 
@@ -22,6 +24,7 @@ public class IjkVideoView extends FrameLayout {
     private BaseVideoController mController;
     private boolean mFullScreen;
     private int mState = STATE_IDLE;
+    private long mPosition, mPlayingSince;
 
     public IjkVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,6 +58,8 @@ public class IjkVideoView extends FrameLayout {
         if (mUrl == null) {
             return;
         }
+        if (mState == STATE_IDLE) mPosition = 0;
+        if (mState != STATE_PLAYING) mPlayingSince = SystemClock.uptimeMillis();
         mState = STATE_PLAYING;
         if (mPlayerConfig != null && mPlayerConfig.addToPlayerManager) {
             VideoViewManager.instance().setCurrentVideoPlayer(this);
@@ -63,23 +68,32 @@ public class IjkVideoView extends FrameLayout {
 
     /** Plays the url set last from its start. */
     public void refresh() {
+        mPosition = 0;
+        mPlayingSince = SystemClock.uptimeMillis();
         start();
     }
 
     public void pause() {
         if (mState == STATE_PLAYING) {
+            mPosition = getCurrentPosition();
             mState = STATE_PAUSED;
         }
     }
 
     public void resume() {
         if (mState == STATE_PAUSED) {
+            mPlayingSince = SystemClock.uptimeMillis();
             mState = STATE_PLAYING;
         }
     }
 
     public void stopPlayback() {
         mState = STATE_IDLE;
+    }
+
+    /** Milliseconds played since the url started. */
+    public long getCurrentPosition() {
+        return mState == STATE_PLAYING ? mPosition + SystemClock.uptimeMillis() - mPlayingSince : mPosition;
     }
 
     public boolean isPlaying() {

@@ -105,7 +105,7 @@ public class VideoDetailActivity extends BaseActivity {
     private boolean isFirst;
     private int mVideoNum;
     /**
-     * Playback position from the server, sent back unchanged by video_record_time in onDestroy.
+     * Playback position from the server; onDestroy records the player's own position instead.
      */
     private long mTimeVaule;
     private int perceptionId;//视频id
@@ -273,11 +273,11 @@ public class VideoDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The playback record is sent only for logged-in users. If video_info never succeeded, the
-        // ids and time sent are still 0.
+        // The playback record, with the player's current position, is sent only for logged-in
+        // users. If video_info never succeeded, the ids and time sent are still 0.
         boolean login = (boolean) SpUtils.get(mContext, "is_login", false);
         if (login) {
-            video_record_time(perceptionId, mVideoNum, mTimeVaule);
+            video_record_time(perceptionId, mVideoNum, mVideoView.getCurrentPosition());
         }
         VideoViewManager.instance().releaseVideoPlayer();
     }

@@ -1,9 +1,11 @@
 package com.meldalia.pssp.video;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -137,7 +139,7 @@ public class VideoDetailActivityTest extends VideoTestBase {
     }
 
     @Test
-    public void leavingSendsTheWatchRecordOnlyWhenLoggedInAndTheNextVisitResumesThere() throws Exception {
+    public void leavingSendsTheWatchRecordWithThePositionReachedOnlyWhenLoggedInAndTheNextVisitResumesThere() throws Exception {
         open(1);
         controller.pause().stop().destroy();
         idle();
@@ -147,8 +149,9 @@ public class VideoDetailActivityTest extends VideoTestBase {
         login();
         open(1);
         episode(2).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
         controller.pause().stop().destroy();
-        waitUntil("watch record", () -> server.store().getWatchRecords().toString().contains("\"videoId\":1,\"videoNum\":2"));
+        waitUntil("watch record", () -> server.store().getWatchRecords().toString().contains("\"videoId\":1,\"videoNum\":2,\"timeVaule\":30000"));
 
         open(1);
         assertTrue(player().getUrl().endsWith("media/v1_3.mp4"));
