@@ -109,8 +109,8 @@ public class Fragment2 extends BaseFragment {
     }
 
     private void setChoiceItem(int index) {
-        // The activity's fragment manager places the children into content_layout_ of this layout.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // This fragment's own child manager places the children into content_layout_ of this layout.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         hideFragments(transaction);
         switch (index) {
             case 0:

@@ -20,11 +20,15 @@ import com.meldalia.pssp.activity.DspDetailActivity;
 import com.meldalia.pssp.activity.MainActivity;
 import com.meldalia.pssp.activity.VideoDetailActivity;
 import com.meldalia.pssp.bean.VideoListBean;
+import com.meldalia.pssp.fragment.Fragment2;
 import com.meldalia.pssp.fragment.FragmentDSP;
 import com.meldalia.pssp.fragment.FragmentLz;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +44,12 @@ public class VideoTabTest extends VideoTestBase {
         return main.findViewById(R.id.ll_video_status);
     }
 
+    /** The fragments of the type that the main screen holds, or a fragment of it holds as children. */
     private <T extends Fragment> List<T> added(Class<T> type) {
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) all.addAll(f.getChildFragmentManager().getFragments());
         List<T> found = new ArrayList<>();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found.add(type.cast(f));
+        for (Fragment f : all) if (type.isInstance(f)) found.add(type.cast(f));
         return found;
     }
 
@@ -79,6 +86,21 @@ public class VideoTabTest extends VideoTestBase {
         assertSame(dsp, added(FragmentDSP.class).get(0));
         assertTrue(lz.isHidden());
         assertFalse(dsp.isHidden());
+    }
+
+    @Test
+    public void afterTheMainScreenIsRecreatedEachVideoTabShowsItsSeriesInItsOwnContentArea() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.ll_2).performClick();
+        idle();
+        screen.recreate();
+        idle();
+        main = screen.get();
+        main.findViewById(R.id.ll_2).performClick();
+        idle();
+        for (Fragment2 tab : added(Fragment2.class)) {
+            assertTrue(((ViewGroup) tab.getView().findViewById(R.id.content_layout_)).getChildCount() > 0);
+        }
     }
 
     @Test
