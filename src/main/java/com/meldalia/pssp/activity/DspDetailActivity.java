@@ -162,7 +162,7 @@ public class DspDetailActivity extends BaseActivity {
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
             // pageNum is bumped before the request. The success handlers undo it when nothing more
-            // is available.
+            // is available, and the error handlers when the load fails.
             pageNum++;
             if (type == 0) {
                 video_followList();
@@ -427,6 +427,7 @@ public class DspDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(String s) {
+                        if (pageNum > 1) pageNum--;
                         ToastUtil.showShort(mContext, s);
                         srl.finishRefresh();
                         srl.finishLoadMore();
@@ -464,6 +465,7 @@ public class DspDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(String s) {
+                        if (pageNum > 1) pageNum--;
                         ToastUtil.showShort(mContext, s);
                         srl.finishRefresh();
                         srl.finishLoadMore();

@@ -95,7 +95,7 @@ public class LibraryListActivity extends BaseActivity {
         });
 
         // Incremented before the request. books_list() steps it back when no further rows are
-        // left.
+        // left or the load fails.
         srl.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             books_list();
@@ -198,6 +198,8 @@ public class LibraryListActivity extends BaseActivity {
 
             @Override
             public void onError(String e) {
+                // A failed load-more steps pageNum back, so the next one asks for the same page.
+                if (pageNum > 1) pageNum--;
                 ToastUtil.showShort(mContext, e);
                 srl.finishRefresh();
                 srl.finishLoadMore();

@@ -229,6 +229,8 @@ public class MyCollectAcitity extends BaseActivity {
 
                     @Override
                     public void onError(String e) {
+                        // A failed load-more steps pageNum back, so the next one asks for the same page.
+                        if (pageNum > 1) pageNum--;
                         ToastUtil.showShort(mContext, e);
                         srl.finishRefresh();
                         srl.finishLoadMore();

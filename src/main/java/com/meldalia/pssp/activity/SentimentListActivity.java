@@ -62,7 +62,7 @@ public class SentimentListActivity extends BaseActivity {
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
             // pageNum is raised before the request. onSuccess lowers it when no rows are left, and
-            // onError leaves it raised.
+            // onError lowers it too, so the next load-more asks for the same page.
             pageNum++;
             perception_list();
         });
@@ -113,6 +113,7 @@ public class SentimentListActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
+                        if (pageNum>1) pageNum--;
                         ToastUtil.showShort(mContext,msg);
                         srl.finishRefresh();
                         srl.finishLoadMore();

@@ -47,7 +47,7 @@ public class FragmentDSP extends BaseFragment {
     private DSPAdapter dspAdapter;
     /**
      * Page index starts at 1. Refresh resets it to 1, load-more increments it, and it steps back
-     * when the server has no more rows.
+     * when the server has no more rows or a load-more fails.
      */
     private int pageNum = 1;
     private int pageSize = 10;
@@ -142,6 +142,7 @@ public class FragmentDSP extends BaseFragment {
 
             @Override
             public void onError(String data) {
+                if (pageNum > 1) pageNum--;
                 ToastUtil.showShort(mContext, data);
                 srl.finishRefresh();
                 srl.finishLoadMore();

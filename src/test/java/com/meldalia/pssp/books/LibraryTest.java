@@ -21,6 +21,7 @@ import com.meldalia.pssp.activity.LibraryListSearchActivity;
 import com.meldalia.pssp.activity.MainActivity;
 import com.meldalia.pssp.lib.view.activity.ReadActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,7 +97,7 @@ public class LibraryTest extends BooksTestBase {
     }
 
     @Test
-    public void searchPagesWithTheTextInTheField() throws Exception {
+    public void searchPagesWithTheTextInTheFieldAndAFailedPageComesAgain() throws Exception {
         addRows("books", "booksId", 10, "booksName", "禅", 11);
         LibraryListSearchActivity a = launch(LibraryListSearchActivity.class);
         RecyclerView rv = a.findViewById(R.id.rlv);
@@ -104,8 +105,13 @@ public class LibraryTest extends BooksTestBase {
         ((EditText) a.findViewById(R.id.et_search)).setText("禅");
         a.findViewById(R.id.tv_search).performClick();
         waitUntil("page 1 of 禅", () -> text(rv, 0, R.id.tv_titile).equals("禅修开示"));
+        SmartRefreshLayout srl = a.findViewById(R.id.srl);
+        server.failNext("books_list");
+        pull(srl, true);
+        waitUntil("failed load", () -> srl.getState() == RefreshState.None);
+        assertEquals(10, count(rv));
 
-        pull(a.findViewById(R.id.srl), true);
+        pull(srl, true);
         waitUntil("page 2 of 禅", () -> count(rv) == 12);
         assertEquals("禅10", text(rv, 11, R.id.tv_titile));
     }

@@ -37,16 +37,21 @@ public class SentimentTest extends BooksTestBase {
     }
 
     @Test
-    public void listPagesAndATapOpensTheArticle() throws Exception {
+    public void listPagesAFailedPageComesAgainAndATapOpensTheArticle() throws Exception {
         addRows("perceptions", "perceptionId", 10, "title", "感悟", 9);
         SentimentListActivity a = launch(SentimentListActivity.class);
         RecyclerView rv = a.findViewById(R.id.rlv);
+        SmartRefreshLayout srl = a.findViewById(R.id.srl);
         waitUntil("page 1", () -> count(rv) == 10);
         assertEquals("一杯茶的功夫", text(rv, 0, R.id.tv_titile));
-        pull(a.findViewById(R.id.srl), true);
+        server.failNext("perception_list");
+        pull(srl, true);
+        waitUntil("failed load", () -> srl.getState() == RefreshState.None);
+        assertEquals(10, count(rv));
+        pull(srl, true);
         waitUntil("page 2", () -> count(rv) == 12);
         assertEquals("感悟8", text(rv, 11, R.id.tv_titile));
-        pull(a.findViewById(R.id.srl), true);
+        pull(srl, true);
         waitUntil("no more", () -> "没有更多数据了".equals(toast()));
 
         row(rv, 1).performClick();

@@ -156,4 +156,21 @@ public class VideoTabTest extends VideoTestBase {
         assertEquals(DspDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(4, started.getIntExtra("videoId", -1));
     }
+
+    @Test
+    public void shortVideosLoadMoreAndAFailedPageComesAgain() throws Exception {
+        addVideos(2, 8);
+        videoTab().getChildAt(1).performClick();
+        idle();
+        Fragment dsp = added(FragmentDSP.class).get(0);
+        RecyclerView rv = list(dsp);
+        SmartRefreshLayout srl = dsp.getView().findViewById(R.id.srl);
+        waitUntil("page 1", () -> names(rv).size() == 10);
+        server.failNext("video_list");
+        pull(srl, true);
+        waitUntil("failed load", () -> srl.getState() == RefreshState.None);
+        assertEquals(10, names(rv).size());
+        pull(srl, true);
+        waitUntil("page 2", () -> names(rv).size() == 11);
+    }
 }
