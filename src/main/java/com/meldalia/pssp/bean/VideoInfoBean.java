@@ -22,9 +22,8 @@ public class VideoInfoBean extends BaseBean {
 
     /**
      * Serializable with no serialVersionUID, so adding or changing fields changes the computed id,
-     * and older serialized copies then fail to read. SerialVideoResBean does not implement
-     * Serializable, so serialVideoRes must be null or empty whenever a DataBean goes through Java
-     * serialization, or NotSerializableException is thrown.
+     * and older serialized copies then fail to read. SerialVideoResBean is Serializable too, so a
+     * DataBean goes through Java serialization with its episode list.
      */
     public static class DataBean implements Serializable {
 
@@ -246,9 +245,9 @@ public class VideoInfoBean extends BaseBean {
         }
 
         /**
-         * One entry of serialVideoRes. It is not Serializable, unlike the enclosing DataBean.
+         * One entry of serialVideoRes. Serializable, like the enclosing DataBean.
          */
-        public static class SerialVideoResBean {
+        public static class SerialVideoResBean implements Serializable {
 
             private int videoNum;
             private String videoUrl;
