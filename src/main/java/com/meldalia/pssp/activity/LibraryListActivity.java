@@ -162,10 +162,13 @@ public class LibraryListActivity extends BaseActivity {
         map.put("pageSize", "" + pageSize);
         // The leading tab sends "0".
         map.put("booksCategoryId", "" + booksCategoryId);
+        // A reply for a page other than the current one (a tab was tapped meanwhile) is dropped.
+        int page = pageNum;
 
         HttpAction.getInstance().books_list(map).subscribe(new BaseObserver<BooksListBean>() {
             @Override
             public void onSuccess(BooksListBean data) {
+                if (page != pageNum) return;
 
                 List<BooksListBean.RowsBean> rows = data.getRows();
 

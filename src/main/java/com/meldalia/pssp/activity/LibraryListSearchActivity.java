@@ -56,6 +56,10 @@ public class LibraryListSearchActivity extends BaseActivity {
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    /**
+     * The name last sent, which load-more pages through.
+     */
+    private String booksName = "";
 
     @Override
     public int setLayout() {
@@ -76,15 +80,15 @@ public class LibraryListSearchActivity extends BaseActivity {
             }
         });
 
-        // Refresh and load-more send whatever text is in the field at that moment, even if it was
-        // never submitted.
+        // Refresh sends whatever text is in the field at that moment, even if it was never
+        // submitted; load-more asks for the next page of the name last sent.
         srl.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
             books_list(etSearch.getText().toString());
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
-            books_list(etSearch.getText().toString());
+            books_list(booksName);
         });
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -157,6 +161,9 @@ public class LibraryListSearchActivity extends BaseActivity {
      * next load-more retries the same page.
      */
     public void books_list(String booksName) {
+        this.booksName = booksName;
+        // A reply for a page other than the current one (a new search started meanwhile) is dropped.
+        int page = pageNum;
         Map map = new HashMap();
         map.put("pageNum", "" + pageNum);
         map.put("pageSize", "" + pageSize);
@@ -165,6 +172,7 @@ public class LibraryListSearchActivity extends BaseActivity {
         HttpAction.getInstance().books_list(map).subscribe(new BaseObserver<BooksListBean>() {
             @Override
             public void onSuccess(BooksListBean data) {
+                if (page != pageNum) return;
 
                 List<BooksListBean.RowsBean> rows = data.getRows();
 

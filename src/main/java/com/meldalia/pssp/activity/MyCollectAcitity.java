@@ -196,9 +196,9 @@ public class MyCollectAcitity extends BaseActivity {
                     @Override
                     public void onSuccess(CollectListBean bean) {
                         List<CollectListBean.RowsBean> rows = bean.getRows();
-                        // type here is the method parameter, fixed when the request was made. Rows
-                        // are therefore tagged with the tab they were fetched for, even if the tab
-                        // changed meanwhile.
+                        // type here is the method parameter, fixed when the request was made. A
+                        // reply for a tab no longer selected is dropped.
+                        if (type != MyCollectAcitity.this.type) return;
                         for (CollectListBean.RowsBean rowsBean : rows) {
                             rowsBean.setType(type);
                         }

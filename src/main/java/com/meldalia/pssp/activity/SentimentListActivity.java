@@ -85,11 +85,11 @@ public class SentimentListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(PerceptionListBean bean) {
                         List<PerceptionListBean.RowsBean> rowsBeans=bean.getRows();
-                        // Page 1 replaces the list. An empty first page only shows the no-result
-                        // view and keeps any old rows.
+                        // Page 1 replaces the list. An empty first page clears it and shows the
+                        // no-result view.
                         if (pageNum==1){
+                            adapter.replaceData(rowsBeans);
                             if (rowsBeans.size()>0){
-                                adapter.replaceData(rowsBeans);
                                 ic_no_result.setVisibility(View.GONE);
                             }else {
                                 ic_no_result.setVisibility(View.VISIBLE);
