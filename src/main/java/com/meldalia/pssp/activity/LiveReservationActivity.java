@@ -73,7 +73,7 @@ public class LiveReservationActivity extends BaseActivity {
     private int liveId;
     /**
      * Set only when recent() succeeds. The head, past live list and follow click handlers read the
-     * monk id from it.
+     * monk id from it, and the reservation toggle its count; until then those taps do nothing.
      */
     private RecentBean.DataBean dataBean;
     private CountDownTimer countDownTimer;
@@ -103,19 +103,23 @@ public class LiveReservationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_live_reservation_live:
+                if (dataBean == null) break;
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("monkId",dataBean.getMonkId());
                 IntentUtils.toClass(mContext,PreviousPeriodLiveActivity.class,bundle1);
                 break;
             case R.id.riv_head:
+                if (dataBean == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putInt("monkId",dataBean.getMonkId());
                 IntentUtils.toClass(mContext,LivePersonDetailActivity.class,bundle);
                 break;
             case R.id.tv_add_focus:
+                if (dataBean == null) break;
                 follow(dataBean.getMonkId());
                 break;
             case R.id.tv_reserve:
+                if (dataBean == null) break;
                 livesubscribe(liveId);
                 break;
         }

@@ -103,11 +103,13 @@ public class PreviousPeriodLiveDetailActivity extends BaseActivity {
             case R.id.tv_add_focus:
 
                 // Follow and share read dataBean, which is assigned only after live_record
-                // succeeds.
+                // succeeds; until then they do nothing.
+                if (dataBean == null) break;
                 follow(dataBean.getMonkId());
                 break;
             case R.id.iv_share:
 
+                if (dataBean == null) break;
                 SentimentShareDialog dialog = new SentimentShareDialog(mContext);
                 dialog.setClick(new SentimentShareDialog.ClickCallBack() {
                     @Override

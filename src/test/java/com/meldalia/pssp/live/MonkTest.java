@@ -74,6 +74,18 @@ public class MonkTest extends LiveTestBase {
     }
 
     @Test
+    public void pastLiveFollowAndShareWaitForTheRecord() throws Exception {
+        login();
+        server.failNext("live_record");
+        launch(PreviousPeriodLiveDetailActivity.class, new Intent(app, PreviousPeriodLiveDetailActivity.class).putExtra("liveId", 5));
+        waitUntil("failed record", () -> toast() != null);
+        tap(R.id.tv_add_focus);
+        tap(R.id.iv_share);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(0, server.store().getFollows().size());
+    }
+
+    @Test
     public void myFocusUnfollowsReloadsAndOpens() throws Exception {
         String token = token();
         call(token, "follow?monkId=1");

@@ -77,6 +77,21 @@ public class ReservationTest extends LiveTestBase {
     }
 
     @Test
+    public void tapsBeforeTheDetailsArriveDoNothing() throws Exception {
+        login();
+        server.failNext("recent");
+        launch(LiveReservationActivity.class, new Intent(app, LiveReservationActivity.class).putExtra("liveId", 3));
+        waitUntil("failed details", () -> toast() != null);
+        drainStarted();
+        tap(R.id.riv_head);
+        tap(R.id.ll_live_reservation_live);
+        tap(R.id.tv_add_focus);
+        tap(R.id.tv_reserve);
+        assertEquals(null, started(null));
+        assertEquals(0, server.store().getFollows().size() + server.store().getSubscriptions().size());
+    }
+
+    @Test
     public void startDialogOpensTheLiveButNotAfterTheScreenIsGone() throws Exception {
         setLive(3, "liveStartTime", inAMinute());
         reservation(3);
