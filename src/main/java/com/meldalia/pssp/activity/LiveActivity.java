@@ -358,8 +358,8 @@ public class LiveActivity extends BaseActivity {
         });
 
         srl.setOnLoadMoreListener(refreshLayout -> {
-            // The list handlers step pageNum back when the server has nothing more, so the next
-            // load-more asks for the same page again.
+            // The list handlers step pageNum back when the server has nothing more or the request
+            // fails, so the next load-more asks for the same page again.
             pageNum++;
             if (type == 0) {
                 live_list_my();
@@ -1031,6 +1031,7 @@ public class LiveActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 ToastUtil.showShort(mContext, message);
+                if (pageNum > 1) pageNum--;
                 srl.finishRefresh();
                 srl.finishLoadMore();
 
@@ -1079,6 +1080,7 @@ public class LiveActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 ToastUtil.showShort(mContext, message);
+                if (pageNum > 1) pageNum--;
                 srl.finishRefresh();
                 srl.finishLoadMore();
             }

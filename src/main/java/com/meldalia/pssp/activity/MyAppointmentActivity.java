@@ -75,7 +75,7 @@ public class MyAppointmentActivity extends BaseActivity {
     }
 
     /**
-     * Requests page pageNum with pageSize rows, both sent as strings. Page 1 replaces the list, or
+     * Requests page pageNum with pageSize rows, both sent as strings. Page 1 replaces the list, and
      * shows the no-result view when it comes back empty.
      */
     public void livesubscribe_list() {
@@ -86,8 +86,8 @@ public class MyAppointmentActivity extends BaseActivity {
             @Override
             public void onSuccess(LiveSubscribeListBean bean) {
                 if (pageNum == 1) {
+                    myAppointmentAdapter.replaceData(bean.getRows());
                     if (bean.getRows().size() > 0) {
-                        myAppointmentAdapter.replaceData(bean.getRows());
                         ic_no_result.setVisibility(View.GONE);
                     } else {
                         //显示无数据页面
@@ -113,9 +113,10 @@ public class MyAppointmentActivity extends BaseActivity {
 
             @Override
             public void onError(String e) {
-                // The error text is shown as is, and both indicators are stopped so neither
-                // spinner stays up.
+                // The error text is shown as is, a failed load-more steps back so the next one asks
+                // for the same page, and both indicators are stopped so neither spinner stays up.
                 ToastUtil.showShort(mContext, e);
+                if (pageNum > 1) pageNum--;
                 srl.finishRefresh();
                 srl.finishLoadMore();
             }

@@ -71,7 +71,7 @@ public class MyFocusActivity extends BaseActivity {
         //加载更多
         srl.setOnLoadMoreListener(refreshLayout -> {
             // Increments before requesting. onSuccess steps pageNum back when no rows are left to
-            // load.
+            // load, and onError when the request fails.
             pageNum++;
             follow_list();
         });
@@ -117,6 +117,8 @@ public class MyFocusActivity extends BaseActivity {
             @Override
             public void onError(String e) {
                 ToastUtil.showShort(mContext, e);
+                // A failed load-more steps back, so the next one asks for the same page.
+                if (pageNum > 1) pageNum--;
                 srl.finishRefresh();
                 srl.finishLoadMore();
             }
@@ -124,8 +126,8 @@ public class MyFocusActivity extends BaseActivity {
     }
 
     /**
-     * Sends the tapped row's monkId. On success it reloads with the current pageNum, which on page
-     * 1 replaces the whole list.
+     * Sends the tapped row's monkId. On success it reloads from page 1, which replaces the whole
+     * list.
      */
     public void follow_p(int id) {
         Map map = new HashMap();
@@ -133,6 +135,7 @@ public class MyFocusActivity extends BaseActivity {
         HttpAction.getInstance().follow_p(map).subscribe(new BaseObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
+                pageNum = 1;
                 follow_list();
             }
 

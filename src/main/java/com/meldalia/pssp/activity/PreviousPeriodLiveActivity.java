@@ -79,7 +79,7 @@ public class PreviousPeriodLiveActivity extends BaseActivity {
         srl.setOnLoadMoreListener(refreshLayout -> {
 
             // Load-more advances the page first. monk_list steps it back when nothing more is
-            // left.
+            // left or the request fails.
             pageNum++;
             monk_list();
         });
@@ -108,13 +108,13 @@ public class PreviousPeriodLiveActivity extends BaseActivity {
             public void onSuccess(MonkListBean monkListBean) {
 
                 List<MonkListBean.RowsDTO> rows = monkListBean.getRows();
-                // On page 1 the rows replace the list. An empty first page only shows the
-                // no-result view and leaves the adapter's current items as they are.
+                // On page 1 the rows replace the list. An empty first page clears it and shows the
+                // no-result view.
                 if (pageNum == 1) {
 
+                    preiousPeriodLiveAdapter.replaceData(rows);
                     if (rows.size() > 0) {
 
-                        preiousPeriodLiveAdapter.replaceData(rows);
                         ic_no_result.setVisibility(View.GONE);
                     } else {
                         ic_no_result.setVisibility(View.VISIBLE);
@@ -142,6 +142,8 @@ public class PreviousPeriodLiveActivity extends BaseActivity {
             public void onError(String msg) {
 
                 ToastUtil.showShort(mContext, msg);
+                // A failed load-more steps back, so the next one asks for the same page.
+                if (pageNum > 1) pageNum--;
                 srl.finishRefresh();
                 srl.finishLoadMore();
             }

@@ -85,7 +85,7 @@ public class RecentLiveActivity extends BaseActivity {
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
             // pageNum is raised before the request. onSuccess lowers it again when there is
-            // nothing left to load.
+            // nothing left to load, and onError when the request fails.
             pageNum++;
             collect_list();
         });
@@ -105,11 +105,11 @@ public class RecentLiveActivity extends BaseActivity {
             @Override
             public void onSuccess(RecentListBean baseBean) {
                 List<RecentListBean.RowsBean> rows = baseBean.getRows();
-                // Page 1 replaces the list. An empty first page shows the no-result view but keeps
-                // the rows already in the adapter.
+                // Page 1 replaces the list. An empty first page clears it and shows the no-result
+                // view.
                 if (pageNum == 1) {
+                    recentLiveAdapter.replaceData(rows);
                     if (baseBean.getRows().size() > 0) {
-                        recentLiveAdapter.replaceData(rows);
                         ic_no_result.setVisibility(View.GONE);
                     } else {
                         ic_no_result.setVisibility(View.VISIBLE);
@@ -134,8 +134,8 @@ public class RecentLiveActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 ToastUtil.showShort(mContext,msg);
-                // pageNum is not lowered here, so the next load-more asks for the page after the
-                // failed one.
+                // A failed load-more steps back, so the next one asks for the same page.
+                if (pageNum > 1) pageNum--;
                 srl.finishRefresh();
                 srl.finishLoadMore();
             }

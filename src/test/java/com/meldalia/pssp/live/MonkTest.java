@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
+import com.google.gson.JsonObject;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.LivePersonDetailActivity;
 import com.meldalia.pssp.activity.MyFocusActivity;
@@ -103,5 +104,24 @@ public class MonkTest extends LiveTestBase {
         waitUntil("none left", () -> list().getData().isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ic_no_result).getVisibility());
         assertEquals(0, server.store().getFollows().size());
+    }
+
+    @Test
+    public void myFocusLoadsTheFailedPageAndUnfollowsFromPageTwo() throws Exception {
+        String token = token();
+        List<JsonObject> monks = server.t("monks");
+        for (int id = 101; id <= 111; id++) {
+            JsonObject m = monks.get(0).deepCopy();
+            m.addProperty("monkId", id);
+            monks.add(m);
+            call(token, "follow?monkId=" + id);
+        }
+        launch(MyFocusActivity.class);
+        waitUntil("page 1", () -> list().getData().size() == 10);
+        server.failNext("follow_list");
+        pull(screen.findViewById(R.id.srl), true);
+        loadMore(11);
+        row(rlv(), 0).findViewById(R.id.tv_focus).performClick();
+        waitUntil("reloaded from page 1", () -> list().getData().size() == 10);
     }
 }

@@ -118,6 +118,8 @@ public class ReservationTest extends LiveTestBase {
         copyLive(3, 11);
         launch(RecentLiveActivity.class);
         waitUntil("page 1", () -> list().getData().size() == 10);
+        server.failNext("recent_list");
+        pull(screen.findViewById(R.id.srl), true);
         loadMore(15);
         RecyclerView rlv = rlv();
         drainStarted();
