@@ -241,11 +241,10 @@ public class LiveActivity extends BaseActivity {
                 }
 
                 Log.e("mSVGAKninghtood", "mSVGAKninghtood is onFinished");
-                // Only one queued gift is started per finished animation; its own onFinished
-                // drains the next one.
+                // Only one queued gift is started per finished animation; its own onFinished, or
+                // its failure to load, drains the next one. It leaves the queue before it starts.
                 if (live4Beans.size() > 0) {
-                    sendGift(live4Beans.get(0));
-                    live4Beans.remove(0);
+                    sendGift(live4Beans.remove(0));
                 }
 
             }
@@ -602,8 +601,8 @@ public class LiveActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The MQTT topic is unsubscribed before the client disconnects. Any MqttException is only
-        // printed.
+        // The MQTT topic is unsubscribed before the client disconnects and lets go of its service
+        // binding and receivers. Any MqttException is only printed.
         if (null != mVideoView) {
             mVideoView.stopPlayback();
             mVideoView.release(true);
@@ -616,6 +615,7 @@ public class LiveActivity extends BaseActivity {
             if (mqttAndroidClient != null) {
                 mqttAndroidClient.unsubscribe(topic);
                 mqttAndroidClient.disconnect();
+                mqttAndroidClient.unregisterResources();
                 mqttAndroidClient = null;
             }
 
@@ -669,13 +669,14 @@ public class LiveActivity extends BaseActivity {
      */
     public void live1(int liveId, int position) {
 
-        // The previous room's MQTT client is torn down before the new room is requested, so only
-        // one topic is subscribed at a time. The field is cleared even if unsubscribe or
-        // disconnect throws.
+        // The previous room's MQTT client is torn down, its service binding and receivers
+        // released, before the new room is requested, so only one topic is subscribed at a time.
+        // The field is cleared even if unsubscribe or disconnect throws.
         if (mqttAndroidClient != null) {
             try {
                 mqttAndroidClient.unsubscribe(topic);
                 mqttAndroidClient.disconnect();
+                mqttAndroidClient.unregisterResources();
             } catch (MqttException e) {
                 e.printStackTrace();
             }
@@ -867,7 +868,8 @@ public class LiveActivity extends BaseActivity {
 
     /**
      * Loads the gift's SVGA animation from its URL and shows the sender banner on the current
-     * page. A malformed URL is only printed, and nothing plays.
+     * page. A malformed URL is only printed and, like an animation that fails to load, plays
+     * nothing; the next queued gift is started instead.
      */
     public void sendGift(MessageArrivedLive4Bean.DataDTO data) {
 
@@ -912,10 +914,11 @@ public class LiveActivity extends BaseActivity {
                             //alpha从 0 -1
                             ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(rl_vistor_gift, "alpha",
                                     0f, 1f, 1f);
-                            // The animator set is built on the first gift and restarted for each
-                            // later one. Over 1000 ms the banner fades from 0 to 1 and slides from
-                            // -500 px to its resting translationX. With three keyframes it arrives
-                            // at the 500 ms mark and holds there for the rest.
+                            // The animator set is built on the first gift and restarted, aimed at
+                            // the current page's banner, for each later one. Over 1000 ms the
+                            // banner fades from 0 to 1 and slides from -500 px to its resting
+                            // translationX. With three keyframes it arrives at the 500 ms mark and
+                            // holds there for the rest.
                             float translationX = rl_vistor_gift.getTranslationX();
                             ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(rl_vistor_gift, "translationX",
                                     -500, translationX, translationX);
@@ -925,6 +928,7 @@ public class LiveActivity extends BaseActivity {
                             animatorSet.setDuration(1000);
 
                         }
+                        animatorSet.setTarget(rl_vistor_gift);
                         animatorSet.start();
 
 
@@ -934,13 +938,14 @@ public class LiveActivity extends BaseActivity {
 
                 @Override
                 public void onError() {
-
+                    if (live4Beans.size() > 0) sendGift(live4Beans.remove(0));
                 }
             });
 
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            if (live4Beans.size() > 0) sendGift(live4Beans.remove(0));
         }
 
     }

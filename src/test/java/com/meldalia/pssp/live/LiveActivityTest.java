@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.meldalia.pssp.R;
 import com.meldalia.pssp.activity.LiveActivity;
 import com.meldalia.pssp.bean.LiveBean;
@@ -190,6 +191,27 @@ public class LiveActivityTest extends LiveTestBase {
         waitUntil("second gift queued", () -> queued() == 1);
         assertEquals("li 莲花", banner());
         waitUntil("second gift after the first", () -> banner().equals("wang 莲花") && giftAnimation().isAnimating());
+    }
+
+    @Test
+    public void giftsThatCannotLoadLetTheQueueGoOn() throws Exception {
+        List<JsonObject> gifts = server.t("gifts");
+        for (String url : new String[]{server.baseUrl() + "media/none.svga", "none.svga"}) {
+            JsonObject g = gifts.get(0).deepCopy();
+            g.addProperty("liveGiftId", gifts.size() + 1);
+            g.addProperty("gitAnimationUrl", url);
+            gifts.add(g);
+        }
+        open(-1, 2);
+        subscribed(0);
+        String li = otherUser("li");
+        call(li, "livegift_send?liveId=1&liveGiftId=1");
+        waitUntil("first gift", giftAnimation()::isAnimating);
+        call(li, "livegift_send?liveId=1&liveGiftId=4");
+        call(li, "livegift_send?liveId=1&liveGiftId=5");
+        call(otherUser("wang"), "livegift_send?liveId=1&liveGiftId=1");
+        waitUntil("three queued", () -> queued() == 3);
+        waitUntil("the last gift plays", () -> banner().equals("wang 莲花") && giftAnimation().isAnimating());
     }
 
     @Test
