@@ -194,6 +194,9 @@ public class StubServer {
     /** The next call of the route fails as a dropped connection's would, with HTTP 503 and no answer. */
     public synchronized void failNext(String route) { failing.add(route); }
 
+    /** How many MQTT clients are connected to the broker. */
+    public int mqttClients() { return broker.listConnectedClients().size(); }
+
     /** Starts a room (liveStatus 2) and publishes the new list of live rooms on the home topic. */
     public synchronized void startLive(int liveId) {
         get("lives", "liveId", liveId).addProperty("liveStatus", 2);

@@ -50,6 +50,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -86,10 +87,12 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
      */
     private AnimatorSet resizeAvenger;
     /**
-     * Built at most once, on the first successful load that has info. The null check keeps
-     * pull-to-refresh from opening a second client and a second rotation timer.
+     * Built at most once per view, on the first successful load that has info. The null check keeps
+     * pull-to-refresh from opening a second client and a second rotation timer; onDestroyView
+     * releases both.
      */
     private MqttAndroidClient mqttAndroidClient;
+    private Timer timer;
     @BindView(R.id.fl_head)
     FrameLayout flHead;
     /**
@@ -298,7 +301,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
                     // Every 1000 ms, starting at once, shows the next avatar on the UI thread and
                     // wraps to 0 after the last. With 3 entries the order is 0, 1, 2, 0, each
                     // shown for a second. Ticks do nothing while the fragment has no activity.
-                    new Timer().schedule(new TimerTask() {
+                    timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             if (getActivity() != null) {
@@ -330,8 +334,11 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
                             // list hides the frame and pauses the pulse.
                             if (messageArrivedBean.getData().size() > 0) {
                                 flHead.setVisibility(View.VISIBLE);
-                                // Checked so that a running pulse is not restarted mid-cycle.
-                                if (!resizeAvenger.isRunning()) {
+                                // Checked so that a running pulse is not restarted mid-cycle; a
+                                // paused one, which still counts as running, is resumed.
+                                if (resizeAvenger.isPaused()) {
+                                    resizeAvenger.resume();
+                                } else if (!resizeAvenger.isRunning()) {
                                     resizeAvenger.start();
                                 }
                                 // head.svga is decoded from assets on every non-empty message.
@@ -377,6 +384,22 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
                 ToastUtil.showShort(mContext, error);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The avatar timer and the live-list client end with the view they update.
+        if (mqttAndroidClient != null) {
+            timer.cancel();
+            try {
+                mqttAndroidClient.disconnect();
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+            mqttAndroidClient.unregisterResources();
+            mqttAndroidClient = null;
+        }
     }
 
     /**

@@ -23,6 +23,8 @@ import com.meldalia.pssp.live.LiveTestBase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -155,5 +157,21 @@ public class HomeTest extends LiveTestBase {
             avatar.performClick();
             return "LiveActivity liveId=3".equals(started("liveId"));
         });
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void aClosedHomeStopsItsAvatarTimerAndLiveFeed() throws Exception {
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        screen = closed.get();
+        View head = fragment(Fragment1.class).getView().findViewById(R.id.fl_head);
+        waitUntil("avatar shown", () -> head.getVisibility() == View.VISIBLE);
+        long running = timers();
+        int clients = server.mqttClients();
+        closed.pause().stop().destroy();
+        waitUntil("timer and feed ended", () -> timers() == running - 1 && server.mqttClients() == clients - 1);
     }
 }
