@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -88,6 +90,9 @@ public abstract class AppTestBase {
             server.reset();
         }
         app = RuntimeEnvironment.getApplication();
+        // Animators end at once, as with the device's animation scale off; the host would otherwise
+        // move the clock through a whole animation in one step, turning timers such as the banner's.
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
         AppManager.mActivityList.clear();
         AppHost.bindMqttService(app);
         SpUtils.put(app, "ys", true);

@@ -282,7 +282,7 @@ public class MeTest extends AppTestBase {
         srl.autoRefresh();
         waitUntil("refreshed", () -> !unread(list, 1));
         assertTrue(unread(list, 0) && unread(list, 2));
-        srl.autoLoadMore();
+        pull(srl, true);
         waitUntil("no more", () -> messages.getString(R.string.tips_no_data).equals(toast()));
         assertEquals(3, list.getAdapter().getItemCount());
     }
