@@ -300,7 +300,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
                     int[] time = {0};
                     // Every 1000 ms, starting at once, shows the next avatar on the UI thread and
                     // wraps to 0 after the last. With 3 entries the order is 0, 1, 2, 0, each
-                    // shown for a second. Ticks do nothing while the fragment has no activity.
+                    // shown for a second. Ticks do nothing while the fragment has no activity, nor
+                    // once its view is gone (a tick posted just before the timer was cancelled).
                     timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
@@ -309,7 +310,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (messageArrivedBeanDataList.size() > 0) {
+                                        if (getView() != null && messageArrivedBeanDataList.size() > 0) {
                                             Glide.with(mContext).load(messageArrivedBeanDataList.get(time[0])
                                                     .getMonkAvatar()).error(R.drawable.ic_default)
                                                     .placeholder(R.drawable.ic_default).into(rivHead);
