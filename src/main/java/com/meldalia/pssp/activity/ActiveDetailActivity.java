@@ -1,6 +1,5 @@
 package com.meldalia.pssp.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -102,7 +101,6 @@ public class ActiveDetailActivity extends BaseActivity {
                 // Because ids match indices, this calls selector with the clicked tab's index.
                 for (int j = 0; j < llStatus.getChildCount(); j++) {
                     if (v.getId() == llStatus.getChildAt(j).getId()) {
-                        LinearLayout ll = (LinearLayout) v;
                         selector(llStatus, j);
                     }
                 }
@@ -208,7 +206,7 @@ public class ActiveDetailActivity extends BaseActivity {
                         // dataBean is set here and nowhere else, so onClick and selector see null
                         // until the first success.
                         dataBean = activityInfoBean.getData();
-                        Glide.with((Context) mContext).load(dataBean.getActivityPic()).into(ivHead);
+                        Glide.with(mContext).load(dataBean.getActivityPic()).into(ivHead);
                         tvName.setText(dataBean.getActivityName());
                         tvSignUpNum.setText(dataBean.getEnrollNum() + "人已报名");
                         tvEndDate.setText("截止时间：" + dataBean.getEnrollEndTime());

@@ -90,11 +90,9 @@ public class DspDetailActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position, boolean isBottom, View itemView) {
                 playVideo(position, itemView);
-                // Every page change refetches details for the new item and repaints that row. This
-                // local videoId hides the field.
+                // Every page change refetches details for the new item and repaints that row.
                 VideoInfoBean.DataBean item = dspDetailAdapter.getData().get(position);
-                int videoId = item.getVideoId();
-                video_info1(videoId, position);
+                video_info1(item.getVideoId(), position);
 
             }
 
@@ -211,7 +209,6 @@ public class DspDetailActivity extends BaseActivity {
             ll.setOnClickListener(v -> {
                 for (int j = 0; j < llVideoStatus.getChildCount(); j++) {
                     if (v.getId() == llVideoStatus.getChildAt(j).getId()) {
-                        LinearLayout tab = (LinearLayout) v;
                         selector(llVideoStatus, j);
                     }
                 }
@@ -456,8 +453,7 @@ public class DspDetailActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            List<VideoInfoBean.DataBean> list = new ArrayList<>();
-                            dspDetailAdapter.replaceData(list);
+                            dspDetailAdapter.replaceData(new ArrayList<>());
                         }
                         srl.finishRefresh();
                         srl.finishLoadMore();

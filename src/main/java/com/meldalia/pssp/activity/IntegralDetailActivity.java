@@ -63,7 +63,7 @@ public class IntegralDetailActivity extends BaseActivity {
             TextView textView = new TextView(mContext);
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setId(i);
-            textView.setText(s + "");
+            textView.setText(s);
             textView.setTextColor(mContext.getResources().getColor(R.color.text_color6));
             textView.setTextSize(16);
             linearLayout.addView(textView);
@@ -85,7 +85,6 @@ public class IntegralDetailActivity extends BaseActivity {
                 // only these tabs, each with an id equal to its index.
                 for (int j = 0; j < llVideoStatus.getChildCount(); j++) {
                     if (v1.getId() == llVideoStatus.getChildAt(j).getId()) {
-                        LinearLayout chil = (LinearLayout) v1;
                         selector(llVideoStatus, j);
                     }
                 }
@@ -155,7 +154,7 @@ public class IntegralDetailActivity extends BaseActivity {
         for (int i = 0; i < parentLayout.getChildCount(); i++) {
             LinearLayout childAt = (LinearLayout) parentLayout.getChildAt(i);
             TextView textView = (TextView) childAt.getChildAt(0);
-            View cont = (View) childAt.getChildAt(1);
+            View cont = childAt.getChildAt(1);
             if (i == index) {
                 textView.setTextSize(19);
                 textView.setTextColor(mContext.getResources().getColor(R.color.text_color3));

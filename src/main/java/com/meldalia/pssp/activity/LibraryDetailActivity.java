@@ -1,6 +1,5 @@
 package com.meldalia.pssp.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -114,7 +113,7 @@ public class LibraryDetailActivity extends BaseActivity {
             public void onSuccess(BooksInfoBean bean) {
                 WaitUI.cancel();
                 book = bean.getData();
-                Glide.with((Context) mContext).load(book.getBooksPic()).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(ivPic);
+                Glide.with(mContext).load(book.getBooksPic()).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(ivPic);
                 tvName.setText(book.getBooksName());
                 tvIntroduce.setText(book.getBooksIntroduce());
                 tvPlayTimes.setText(book.getPlayTimes() + "次浏览");

@@ -122,14 +122,13 @@ public class LibraryListActivity extends BaseActivity {
         for (int j = 0; j < ll.getChildCount(); j++) {
             LinearLayout child = (LinearLayout) ll.getChildAt(j);
             TextView tv = (TextView) child.getChildAt(0);
-            View view = (View) child.getChildAt(1);
+            View view = child.getChildAt(1);
             if (j == i) {
                 tv.setTextSize(19);
                 tv.setTextColor(mContext.getResources().getColor(R.color.text_color3));
                 tv.getPaint().setFakeBoldText(true);
                 view.setVisibility(View.VISIBLE);
                 int width = child.getWidth();
-                int w = width / 2;
                 // Centres the chosen tab roughly: tab width times index minus half the screen
                 // width. For example, 200 px tabs, index 4 and a 1080 px screen give 800 − 540 =
                 // 260. For index 0 the offset is always negative.
@@ -270,7 +269,6 @@ public class LibraryListActivity extends BaseActivity {
 
                         for (int j = 0; j < llActiveStatus.getChildCount(); j++) {
                             if (view1.getId() == llActiveStatus.getChildAt(j).getId()) {
-                                LinearLayout clickedLayout = (LinearLayout) view1;
                                 selector(llActiveStatus, j);
 
 

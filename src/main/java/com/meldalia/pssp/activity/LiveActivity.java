@@ -2,7 +2,6 @@ package com.meldalia.pssp.activity;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -464,7 +463,6 @@ public class LiveActivity extends BaseActivity {
                 // Child ids equal their index, so j ends up as the tapped tab's index.
                 for (int j = 0; j < llLiveStatus.getChildCount(); j++) {
                     if (view.getId() == llLiveStatus.getChildAt(j).getId()) {
-                        LinearLayout childAt = (LinearLayout) view;
                         selector(llLiveStatus, j);
                     }
                 }
@@ -813,14 +811,12 @@ public class LiveActivity extends BaseActivity {
 
                 List<LiveBean.DataBean> data = liveAdapter.getData();
 
-                int curPostion = position_cur;
-
                 Logger.e("list1--" + data.size() + "," + "position--" + position_cur);
 
                 // The pager does not select a page by itself after a removal, so the page now shown
                 // is started here. With 3 rooms, closing index 2 leaves 2, so the code moves back to
                 // index 1. Closing index 0 starts index 0, which now holds the former second room.
-                int position_cur_new = data.size() == curPostion ? position_cur - 1 : position_cur;
+                int position_cur_new = data.size() == position_cur ? position_cur - 1 : position_cur;
                 // When the only room is removed, nothing is played; the empty view below is shown
                 // instead.
                 if (position_cur_new >= 0) {
@@ -900,7 +896,7 @@ public class LiveActivity extends BaseActivity {
                         // Glide is skipped while the activity is finishing, because it does not
                         // accept an activity that is going away.
                         if (!isFinishing()) {
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .load(data.getConsumerAvatar())
                                     .into(riv_head_);
                         }

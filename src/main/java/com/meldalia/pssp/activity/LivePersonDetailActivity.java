@@ -88,7 +88,6 @@ public class LivePersonDetailActivity extends BaseActivity {
         // row's video id as "liveId". Type 1 opens the video detail. Any other type does nothing.
         livePersonDetailAdapter.setOnItemClickListener((adapter, view, position) -> {
             MonkListBean.RowsDTO rowsDTO = (MonkListBean.RowsDTO) adapter.getData().get(position);
-            int i = adapter.getItemViewType(position);
             if (rowsDTO.getItemType() == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("liveId", rowsDTO.getVideoId());
