@@ -183,7 +183,7 @@ public class AddAddressActivity extends BaseActivity {
     private void showPickerView(boolean showTitle) {
 
         // The province asset is parsed again every time the area field is tapped.
-        List<ProvinceInfo> provinceList = new Gson().fromJson(readStringFromAssert("province.json", "utf-8"),
+        List<ProvinceInfo> provinceList = new Gson().fromJson(readStringFromAsset("province.json", "utf-8"),
                 new TypeToken<List<ProvinceInfo>>() {
                 }.getType());
         loadData(provinceList);
@@ -258,7 +258,7 @@ public class AddAddressActivity extends BaseActivity {
     /**
      * Returns "" when the asset cannot be opened or read. The stream is closed in every case.
      */
-    public String readStringFromAssert(String fileName, String encode) {
+    public String readStringFromAsset(String fileName, String encode) {
         InputStream in = null;
         try {
             in = getResources().getAssets().open(fileName);

@@ -46,7 +46,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
       }
     });
     target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", TextView.class);
-    target.defaultSwitch = Utils.findRequiredViewAsType(source, R.id.s, "field 's'", Switch.class);
+    target.defaultSwitch = Utils.findRequiredViewAsType(source, R.id.s, "field 'defaultSwitch'", Switch.class);
     view = Utils.findRequiredView(source, R.id.tv_true, "field 'tvTrue' and method 'onClick'");
     target.tvTrue = Utils.castView(view, R.id.tv_true, "field 'tvTrue'", TextView.class);
     viewTvTrue = view;

@@ -338,7 +338,7 @@ public class DspDetailActivity extends BaseActivity {
                         // the position captured when the page was selected.
                         ImageView ivFocus = (ImageView) dspDetailAdapter.getViewByPosition(rlv,
                                 position, R.id.iv_add_focus);
-                        TextView tvNnum = (TextView) dspDetailAdapter.getViewByPosition(rlv,
+                        TextView tvNum = (TextView) dspDetailAdapter.getViewByPosition(rlv,
                                 position, R.id.tv_add_star);
                         TextView tvShare = (TextView) dspDetailAdapter.getViewByPosition(rlv,
                                 position, R.id.tv_share);
@@ -357,15 +357,15 @@ public class DspDetailActivity extends BaseActivity {
                         // starStatus 0 shows the pressed star icon, matching what star() sets on
                         // success.
                         if (data.getData().getStarStatus() == 0) {
-                            Drawable drawablel = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_pressed);
-                            drawablel.setBounds(0, 0, drawablel.getMinimumWidth(), drawablel.getMinimumHeight());
-                            tvNnum.setCompoundDrawablePadding(4);
-                            tvNnum.setCompoundDrawables(null, drawablel, null, null);
+                            Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_pressed);
+                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            tvNum.setCompoundDrawablePadding(4);
+                            tvNum.setCompoundDrawables(null, drawable, null, null);
                         } else {
-                            Drawable drawablel = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_normal);
-                            drawablel.setBounds(0, 0, drawablel.getMinimumWidth(), drawablel.getMinimumHeight());
-                            tvNnum.setCompoundDrawablePadding(4);
-                            tvNnum.setCompoundDrawables(null, drawablel, null, null);
+                            Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_normal);
+                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            tvNum.setCompoundDrawablePadding(4);
+                            tvNum.setCompoundDrawables(null, drawable, null, null);
                         }
                         tvShare.setText("" + data.getData().getShareNum());
                         tvName.setText(data.getData().getVideoName());
@@ -488,10 +488,10 @@ public class DspDetailActivity extends BaseActivity {
                         TextView tvNum = (TextView) dspDetailAdapter.getViewByPosition(rlv,
                                 position, R.id.tv_add_star);
 
-                        Drawable drawablel = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_pressed);
-                        drawablel.setBounds(0, 0, drawablel.getMinimumWidth(), drawablel.getMinimumHeight());
+                        Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_pressed);
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvNum.setCompoundDrawablePadding(4);
-                        tvNum.setCompoundDrawables(null, drawablel, null, null);
+                        tvNum.setCompoundDrawables(null, drawable, null, null);
                         tvNum.setText("" + (item.getStarNum() + 1));
                         item.setStarStatus(0);
                         item.setStarNum(item.getStarNum() + 1);
@@ -523,10 +523,10 @@ public class DspDetailActivity extends BaseActivity {
 
                         TextView tvNum = (TextView) dspDetailAdapter.getViewByPosition(rlv,
                                 position, R.id.tv_add_star);
-                        Drawable drawablel = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_normal);
-                        drawablel.setBounds(0, 0, drawablel.getMinimumWidth(), drawablel.getMinimumHeight());
+                        Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_normal);
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvNum.setCompoundDrawablePadding(4);
-                        tvNum.setCompoundDrawables(null, drawablel, null, null);
+                        tvNum.setCompoundDrawables(null, drawable, null, null);
                         tvNum.setText("" + (item.getStarNum() - 1));
                         item.setStarStatus(1);
                         item.setStarNum(item.getStarNum() - 1);

@@ -108,7 +108,7 @@ public class InviteActivity extends BaseActivity {
                     public void run() {
                         // url is read when the thread runs, so the page showing at that moment
                         // decides which image is fetched.
-                        final Bitmap bitmap = GetImageInputStream(url);
+                        final Bitmap bitmap = getImageBitmap(url);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -132,7 +132,7 @@ public class InviteActivity extends BaseActivity {
      * @param imageurl 图片网络地址
      * @return Bitmap 返回位图
      */
-    public Bitmap GetImageInputStream(String imageurl) {
+    public Bitmap getImageBitmap(String imageurl) {
         // Returns null if connecting, reading or decoding fails. Only the connect timeout is set,
         // at 6000 ms. The connection is closed in every case.
         URL url;

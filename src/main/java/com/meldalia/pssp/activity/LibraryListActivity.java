@@ -132,8 +132,8 @@ public class LibraryListActivity extends BaseActivity {
                 // Centres the chosen tab roughly: tab width times index minus half the screen
                 // width. For example, 200 px tabs, index 4 and a 1080 px screen give 800 − 540 =
                 // 260. For index 0 the offset is always negative.
-                int w2 = getWindowManager().getDefaultDisplay().getWidth() / 2;
-                hsv.scrollTo(width * i - w2, 0);
+                int halfScreenWidth = getWindowManager().getDefaultDisplay().getWidth() / 2;
+                hsv.scrollTo(width * i - halfScreenWidth, 0);
 
                 // i must be a valid index into list, which holds one entry per tab.
                 booksCategoryId = list.get(i).getBooksCategoryId();

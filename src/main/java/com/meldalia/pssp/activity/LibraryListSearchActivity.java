@@ -93,11 +93,11 @@ public class LibraryListSearchActivity extends BaseActivity {
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int keyCode, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 
                 // The second parameter is the editor action id and is compared against
                 // IME_ACTION_SEARCH. Returning false leaves default IME handling in place.
-                if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     SoftKeyboardUtil.hideSoftKeyboard(LibraryListSearchActivity.this);
                     pageNum = 1;
                     books_list(etSearch.getText().toString());

@@ -309,9 +309,9 @@ public class LiveActivity extends BaseActivity {
                     case R.id.iv_live_history:
                         //往期直播
 
-                        Bundle monkId = new Bundle();
-                        monkId.putInt("monkId", dataBean.getMonkId());
-                        IntentUtils.toClass(mContext, PreviousPeriodLiveActivity.class, monkId);
+                        Bundle historyBundle = new Bundle();
+                        historyBundle.putInt("monkId", dataBean.getMonkId());
+                        IntentUtils.toClass(mContext, PreviousPeriodLiveActivity.class, historyBundle);
 
                         break;
                     case R.id.tv_add_focus:
@@ -745,8 +745,8 @@ public class LiveActivity extends BaseActivity {
 
                             } else if (baseMqqtBean.getMqttMsgType() == 3) {
                                 //关注主播
-                                MessageArrivedLive3Bean messageArrivedLive2Bean = MessageArrivedLive3Bean.objectFromData(message);
-                                liveAdapter.addHYDM(messageArrivedLive2Bean.getData().getConsumerName() + "关注了主播");
+                                MessageArrivedLive3Bean messageArrivedLive3Bean = MessageArrivedLive3Bean.objectFromData(message);
+                                liveAdapter.addHYDM(messageArrivedLive3Bean.getData().getConsumerName() + "关注了主播");
 
                             } else if (baseMqqtBean.getMqttMsgType() == 4) {
 
@@ -872,9 +872,9 @@ public class LiveActivity extends BaseActivity {
         try {
 
             SVGAParser parser = new SVGAParser(mContext);
-            URL url_ = new URL(data.getGitAnimationUrl());
+            URL url = new URL(data.getGitAnimationUrl());
 
-            parser.decodeFromURL(url_, new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     if (mSVGAKninghtood != null) {

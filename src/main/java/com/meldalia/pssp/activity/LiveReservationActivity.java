@@ -210,12 +210,12 @@ public class LiveReservationActivity extends BaseActivity {
                             long second = millisUntilFinished / 1000;
                             long day = second / (60 * 60 * 24);
                             long hour = (second - day * 60 * 60 * 24) / (60 * 60);
-                            long minus = (second - day * 60 * 60 * 24 - hour * 60 * 60) / 60;
+                            long minute = (second - day * 60 * 60 * 24 - hour * 60 * 60) / 60;
                             // Values under 10 get a leading zero. A count of 100 days or more
                             // shows three digits.
                             tvDay.setText(day >= 10 ? day + "" : "0" + day);
                             tvHour.setText(hour >= 10 ? hour + "" : "0" + hour);
-                            tvMinus.setText(minus >= 10 ? minus + "" : "0" + minus);
+                            tvMinus.setText(minute >= 10 ? minute + "" : "0" + minute);
                         }
 
                         @Override
