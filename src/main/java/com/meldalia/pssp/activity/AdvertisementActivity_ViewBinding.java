@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.meldalia.pssp.R;
 
 /**
- * Hand-written binding in the committed form: the splash picture, quote and date texts, and the
+ * Binds the splash picture, quote and date texts, and the
  * skip text, whose click goes to onClick().
  */
 public class AdvertisementActivity_ViewBinding implements Unbinder {

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.meldalia.pssp.R;
 
 /**
- * Hand-written binding in the committed form: the size text and the clear button, whose click
+ * Binds the size text and the clear button, whose click
  * goes to onClick().
  */
 public class ClearCacheActivity_ViewBinding implements Unbinder {

@@ -19,7 +19,7 @@ import com.meldalia.pssp.R;
 public class EnterActiveActivity_ViewBinding implements Unbinder {
   private EnterActiveActivity target;
 
-  private View view7f090425;
+  private View viewTvSubmit;
 
   @UiThread
   public EnterActiveActivity_ViewBinding(EnterActiveActivity target) {
@@ -34,10 +34,10 @@ public class EnterActiveActivity_ViewBinding implements Unbinder {
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     target.etIdentificationNumber = Utils.findRequiredViewAsType(source, R.id.et_identification_number, "field 'etIdentificationNumber'", EditText.class);
     target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
-    // The submit view is kept in view7f090425 so unbind can detach its listener.
+    // The submit view is kept in viewTvSubmit so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    view7f090425 = view;
+    viewTvSubmit = view;
     // A debouncing listener ignores a tap that arrives before the previous one is dispatched,
     // which limits duplicate enrol requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class EnterActiveActivity_ViewBinding implements Unbinder {
     target.etPhoneNumber = null;
     target.tvSubmit = null;
 
-    view7f090425.setOnClickListener(null);
-    view7f090425 = null;
+    viewTvSubmit.setOnClickListener(null);
+    viewTvSubmit = null;
   }
 }

@@ -18,7 +18,7 @@ import com.meldalia.pssp.R;
 public class EnterSucceedActivity_ViewBinding implements Unbinder {
   private EnterSucceedActivity target;
 
-  private View view7f0903b0;
+  private View viewTvComplete;
 
   @UiThread
   public EnterSucceedActivity_ViewBinding(EnterSucceedActivity target) {
@@ -33,7 +33,7 @@ public class EnterSucceedActivity_ViewBinding implements Unbinder {
     // Only tv_complete has a click handler, and its view is kept so unbind can clear the listener.
     view = Utils.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onClick'");
     target.tvComplete = Utils.castView(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
-    view7f0903b0 = view;
+    viewTvComplete = view;
     // Debounced, so a tap arriving before the previous one is dispatched is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class EnterSucceedActivity_ViewBinding implements Unbinder {
     target.tvActiveDate = null;
     target.tvAddress = null;
 
-    view7f0903b0.setOnClickListener(null);
-    view7f0903b0 = null;
+    viewTvComplete.setOnClickListener(null);
+    viewTvComplete = null;
   }
 }

@@ -18,7 +18,7 @@ import com.meldalia.pssp.widget.gallery.CoverFlowViewPager;
 public class InviteActivity_ViewBinding implements Unbinder {
   private InviteActivity target;
 
-  private View view7f0903d3;
+  private View viewTvInvite;
 
   @UiThread
   public InviteActivity_ViewBinding(InviteActivity target) {
@@ -34,7 +34,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
     // The invite view is kept so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_invite, "field 'tvInvite' and method 'onClick'");
     target.tvInvite = Utils.castView(view, R.id.tv_invite, "field 'tvInvite'", TextView.class);
-    view7f0903d3 = view;
+    viewTvInvite = view;
     // Debounced, so a tap arriving before the previous one is dispatched opens no second share
     // dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
     target.mCover = null;
     target.tvInvite = null;
 
-    view7f0903d3.setOnClickListener(null);
-    view7f0903d3 = null;
+    viewTvInvite.setOnClickListener(null);
+    viewTvInvite = null;
   }
 }

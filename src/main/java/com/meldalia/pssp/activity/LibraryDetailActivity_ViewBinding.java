@@ -12,7 +12,7 @@ import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.meldalia.pssp.R;
 
 /**
- * Hand-written binding in the committed form: the book's views, the player, and the collect, read and next
+ * Binds the book's views, the player, and the collect, read and next
  * clicks, which all go to onClick(View).
  */
 public class LibraryDetailActivity_ViewBinding implements Unbinder {
