@@ -136,7 +136,6 @@ public class MyCollectAcitity extends BaseActivity {
                 for (int j = 0; j < llCollectStatus.getChildCount(); j++) {
                     LinearLayout linearLayout1 = (LinearLayout) llCollectStatus.getChildAt(j);
                     if (v.getId() == linearLayout1.getId()) {
-                        LinearLayout linearLayout = (LinearLayout) v;
                         selector(llCollectStatus, j);
                     }
                 }

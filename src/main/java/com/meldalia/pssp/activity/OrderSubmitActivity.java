@@ -176,7 +176,7 @@ public class OrderSubmitActivity extends BaseActivity {
 
     public void address_default() {
         Map<String, String> map = new HashMap();
-        map.put("consumerId", "" + ((Integer) SpUtils.get(mContext, "consumerId", -1)).intValue());
+        map.put("consumerId", "" + (int) SpUtils.get(mContext, "consumerId", -1));
         HttpAction.getInstance().address_default(map).subscribe(new BaseObserver<AddressDefaultBean>() {
             @Override
             public void onSuccess(AddressDefaultBean bean) {
@@ -204,7 +204,7 @@ public class OrderSubmitActivity extends BaseActivity {
         WaitUI.show(mContext);
         tvPay.setEnabled(false);
         Map<String, String> map = new HashMap();
-        map.put("goodsId", "" + goodsId);
+        map.put("goodsId", goodsId);
         map.put("goodsNum", goodsNum);
         map.put("orderPrice", orderPrice);
         map.put("consignee", consignee);

@@ -2,7 +2,6 @@ package com.meldalia.pssp.activity;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -117,7 +116,7 @@ public class PersonInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(ConsumerInfoBean result) {
                 ConsumerInfoBean.DataBean data = result.getData();
-                Glide.with((Context) mContext).load(data.getConsumerAvatar()).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(civHead);
+                Glide.with(mContext).load(data.getConsumerAvatar()).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(civHead);
                 tvName.setText(data.getConsumerName());
                 tvSign.setText(data.getConsumeSignature());
                 // consumerSex: "0" 男, "1" 女 (the values consumer sends).

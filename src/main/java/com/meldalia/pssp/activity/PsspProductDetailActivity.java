@@ -110,10 +110,9 @@ public class PsspProductDetailActivity extends BaseActivity {
                         Glide.with(mContext).load(goodsInfoBean.getGoodsPic()).
                                 error(R.drawable.ic_default).placeholder(R.drawable.ic_default).into(ivGoodsPic);
                         tvName.setText(goodsInfoBean.getGoodsName());
-                        String bit = "¥";
                         // Server prices are divided by 100 for display. If format_price gives two
                         // decimals, 12345 becomes "¥123.45".
-                        String price = bit + PriceUtils.format_price(goodsInfoBean.getGoodsPrice() / 100.0);
+                        String price = "¥" + PriceUtils.format_price(goodsInfoBean.getGoodsPrice() / 100.0);
                         SpannableString spannableString = new SpannableString(price);
                         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.8f);
                         // The span starts at 1 to skip "¥". The last three characters (".45") get

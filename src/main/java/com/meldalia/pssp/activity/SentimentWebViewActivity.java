@@ -1,6 +1,5 @@
 package com.meldalia.pssp.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
@@ -133,7 +132,7 @@ public class SentimentWebViewActivity extends BaseActivity {
         // 允许javascript交互
         settings.setJavaScriptEnabled(true);
         // 兼容模式下允许混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setMixedContentMode exists only from API 21, so older devices skip this call.
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
@@ -158,7 +157,6 @@ public class SentimentWebViewActivity extends BaseActivity {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                request.getUrl().toString();
                 return super.shouldInterceptRequest(view, request);
             }
 
@@ -300,7 +298,7 @@ public class SentimentWebViewActivity extends BaseActivity {
             public void onSuccess(PerceptionInfoBean s) {
                 WaitUI.cancel();
                 dataBean = s.getData();
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(s.getData().getMonkAvatar())
                         .error(R.drawable.ic_default)
                         .placeholder(R.drawable.ic_default)

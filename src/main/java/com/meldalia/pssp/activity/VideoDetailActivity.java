@@ -218,7 +218,6 @@ public class VideoDetailActivity extends BaseActivity {
                 // Finds the clicked tab by id and selects it; selector then restyles every tab.
                 for (int j = 0; j < llActiveStatus.getChildCount(); j++) {
                     if (v.getId() == llActiveStatus.getChildAt(j).getId()) {
-                        LinearLayout textView = (LinearLayout) v;
                         selector(llActiveStatus, j);
                     }
                 }
