@@ -103,9 +103,9 @@ public class MainActivity extends BaseActivity {
     RelativeLayout rlLive;
     @BindView(R.id.iv_live)
     ImageView ivLive;
-    private Fragment1 notificationFragment;
-    private Fragment2 tasksFragment;
-    private Fragment3 approveFragment;
+    private Fragment1 homeFragment;
+    private Fragment2 videoFragment;
+    private Fragment3 activeFragment;
     private Fragment4 mineFragment;
     public UpdateCenterDialog updateDialog;
     public ProgressDialog progressDialog;
@@ -150,12 +150,12 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(MainSwitchEntity entity) {
         setChoiceItem(entity.getPosition());
-        // setChoiceItem has already run, so for position 2 approveFragment exists before its
+        // setChoiceItem has already run, so for position 2 activeFragment exists before its
         // arguments are set.
         if (entity.getPosition() == 2) {
             Bundle bundle = new Bundle();
             bundle.putInt("active", entity.getActivePosition());
-            approveFragment.setArguments(bundle);
+            activeFragment.setArguments(bundle);
         }
     }
 
@@ -202,34 +202,34 @@ public class MainActivity extends BaseActivity {
         setNormalTab();
         switch (index) {
             case 0:
-                if (null == notificationFragment) {
+                if (null == homeFragment) {
                     // 如果Fragment为空，则创建一个并添加到界面上
-                    notificationFragment = Fragment1.getIntense();
+                    homeFragment = Fragment1.getIntense();
                     // Added once; later visits reach the show branch below.
-                    transaction.add(R.id.content_layout, notificationFragment);
+                    transaction.add(R.id.content_layout, homeFragment);
                 } else {
                     // 如果Fragment不为空，则直接将它显示出来
-                    transaction.show(notificationFragment);
+                    transaction.show(homeFragment);
                 }
                 break;
             case 1:
-                if (null == tasksFragment) {
+                if (null == videoFragment) {
                     // 如果Fragment为空，则创建一个并添加到界面上
-                    tasksFragment = Fragment2.getIntense();
-                    transaction.add(R.id.content_layout, tasksFragment);
+                    videoFragment = Fragment2.getIntense();
+                    transaction.add(R.id.content_layout, videoFragment);
                 } else {
                     // 如果Fragment不为空，则直接将它显示出来
-                    transaction.show(tasksFragment);
+                    transaction.show(videoFragment);
                 }
                 break;
             case 2:
-                if (null == approveFragment) {
+                if (null == activeFragment) {
                     // 如果Fragment为空，则创建一个并添加到界面上
-                    approveFragment = Fragment3.getIntense();
-                    transaction.add(R.id.content_layout, approveFragment);
+                    activeFragment = Fragment3.getIntense();
+                    transaction.add(R.id.content_layout, activeFragment);
                 } else {
                     // 如果Fragment不为空，则直接将它显示出来
-                    transaction.show(approveFragment);
+                    transaction.show(activeFragment);
                 }
                 break;
             case 3:
@@ -292,14 +292,14 @@ public class MainActivity extends BaseActivity {
      * Only fragments created so far are hidden; null ones are skipped.
      */
     private void hideFragments(FragmentTransaction transaction) {
-        if (notificationFragment != null) {
-            transaction.hide(notificationFragment);
+        if (homeFragment != null) {
+            transaction.hide(homeFragment);
         }
-        if (tasksFragment != null) {
-            transaction.hide(tasksFragment);
+        if (videoFragment != null) {
+            transaction.hide(videoFragment);
         }
-        if (approveFragment != null) {
-            transaction.hide(approveFragment);
+        if (activeFragment != null) {
+            transaction.hide(activeFragment);
         }
         if (mineFragment != null) {
             transaction.hide(mineFragment);
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (notificationFragment.isVisible()) {
+        if (homeFragment.isVisible()) {
             exitAfterTwice();
         } else {
             setChoiceItem(0);
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(AppVersionBean bean) {
                 if (bean.getData().get(0).getVersionNumber() > App.getVersionCode()) {
-                    showExitDialog(bean.getData().get(0).getDownloadHarf());
+                    showUpdateDialog(bean.getData().get(0).getDownloadHarf());
                 }
             }
 
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity {
      * The dialog is created once and reused. Updating needs WRITE_EXTERNAL_STORAGE, and refusing
      * it closes the activity.
      */
-    private void showExitDialog(String apkUrl) {
+    private void showUpdateDialog(String apkUrl) {
         if (updateDialog == null)
             updateDialog = new UpdateCenterDialog(this);
         updateDialog.setTips("请更新最新版本,如遇更新问题请到应用商店下载最新版本");

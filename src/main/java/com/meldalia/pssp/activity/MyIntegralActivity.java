@@ -71,9 +71,9 @@ public class MyIntegralActivity extends BaseActivity {
                         // consumerInfo comes from an optional intent extra, so the invite screen
                         // opens only when the caller supplied it.
                         if (consumerInfo != null) {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putStringArrayList("picList", consumerInfo.getPicList());
-                            IntentUtils.toClass(mContext, InviteActivity.class, bundle1);
+                            Bundle bundle = new Bundle();
+                            bundle.putStringArrayList("picList", consumerInfo.getPicList());
+                            IntentUtils.toClass(mContext, InviteActivity.class, bundle);
                         }
                         break;
                     case 3:

@@ -95,22 +95,22 @@ public class MyLvActivity extends BaseActivity {
         HttpAction.getInstance().consumer_grade_info().subscribe(new BaseObserver<ConsumerGradeInfoBean>() {
             @Override
             public void onSuccess(ConsumerGradeInfoBean data) {
-                ConsumerGradeInfoBean.DataDTO tempData = data.getData();
+                ConsumerGradeInfoBean.DataDTO gradeInfo = data.getData();
                 //头像
-                Glide.with(mContext).load(tempData.getConsumerAvatar()).error(R.drawable.ic_default).placeholder(R.drawable.ic_default).into(rivHead);
-                tvLv.setText("Lv" + tempData.getConsumerGrade());
-                tvStarLv.setText("Lv" + tempData.getConsumerGrade());
-                tvIntegral.setText(tempData.getConsumerIntegral() + "");
-                tvEndLv.setText("Lv" + tempData.getNextGrade());
-                tvIntegralNow.setText(tempData.getMinIntegral() + "");
+                Glide.with(mContext).load(gradeInfo.getConsumerAvatar()).error(R.drawable.ic_default).placeholder(R.drawable.ic_default).into(rivHead);
+                tvLv.setText("Lv" + gradeInfo.getConsumerGrade());
+                tvStarLv.setText("Lv" + gradeInfo.getConsumerGrade());
+                tvIntegral.setText(gradeInfo.getConsumerIntegral() + "");
+                tvEndLv.setText("Lv" + gradeInfo.getNextGrade());
+                tvIntegralNow.setText(gradeInfo.getMinIntegral() + "");
                 // Only the number is coloured. The span starts after the single leading character
                 // and covers the digits of needIntegral. For needIntegral 250 and next grade 3,
                 // the text is "差250积分升至Lv3" and the span [1, 4) covers "250".
-                SpannableString spannableString = new SpannableString("差" + tempData.getNeedIntegral() + "积分升至Lv" + tempData.getNextGrade());
+                SpannableString spannableString = new SpannableString("差" + gradeInfo.getNeedIntegral() + "积分升至Lv" + gradeInfo.getNextGrade());
                 // getNeedIntegral is converted with toString here, so it must be non-null.
-                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color6)), 1, tempData.getNeedIntegral().toString().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color6)), 1, gradeInfo.getNeedIntegral().toString().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvIntegralNum.setText(spannableString);
-                tvIntegralTotal.setText(tempData.getMaxIntegral() + "");
+                tvIntegralTotal.setText(gradeInfo.getMaxIntegral() + "");
             }
 
             @Override

@@ -79,11 +79,11 @@ public class MyOrderActivity extends BaseActivity {
         HttpAction.getInstance().order_list(map).subscribe(new BaseObserver<OrderListBean>() {
             @Override
             public void onSuccess(OrderListBean data) {
-                List<OrderListBean.RowsDTO> temp = data.getRows();
+                List<OrderListBean.RowsDTO> rows = data.getRows();
                 // Page 1 replaces the list. An empty first page clears it and shows the no-result view.
                 if (pageNum == 1) {
-                    myOrderAdapter.replaceData(temp);
-                    if (temp.size() > 0) {
+                    myOrderAdapter.replaceData(rows);
+                    if (rows.size() > 0) {
                         ic_no_result.setVisibility(View.GONE);
                     } else {
                         ic_no_result.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class MyOrderActivity extends BaseActivity {
                         ToastUtil.showShort(mContext, getResources().getString(R.string.tips_no_data));
                         pageNum--;
                     } else {
-                        myOrderAdapter.addData(temp);
+                        myOrderAdapter.addData(rows);
                     }
                 }
                 // Both indicators are finished on every response and on error, whichever gesture

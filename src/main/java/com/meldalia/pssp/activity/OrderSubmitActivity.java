@@ -69,8 +69,8 @@ public class OrderSubmitActivity extends BaseActivity {
                     ToastUtil.showShort(mContext, "请选择收货地址");
                     return;
                 }
-                long aLong = Math.round(Double.valueOf(tvMoney.getText().toString()) * 100);
-                pay("" + goodsInfoBean.getGoodsId(), tvProductNum.getText().toString(), "" + aLong, name, phone, address);
+                long orderPrice = Math.round(Double.valueOf(tvMoney.getText().toString()) * 100);
+                pay("" + goodsInfoBean.getGoodsId(), tvProductNum.getText().toString(), "" + orderPrice, name, phone, address);
                 break;
         }
     }

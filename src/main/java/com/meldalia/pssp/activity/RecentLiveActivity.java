@@ -52,10 +52,10 @@ public class RecentLiveActivity extends BaseActivity {
         setTitle_back("近期直播");
         rlv.setLayoutManager(new GridLayoutManager(mContext, 2));
 
-        int sp = DensityUtil.dip2px(mContext, 7);
+        int spacingInPixels = DensityUtil.dip2px(mContext, 7);
         // The 2 must match the grid's span count. 7dp is converted to px, and false leaves the
         // outer edges without spacing.
-        rlv.addItemDecoration(new GridSpacingItemDecoration(2, sp, false));
+        rlv.addItemDecoration(new GridSpacingItemDecoration(2, spacingInPixels, false));
         rlv.setAdapter(recentLiveAdapter = new RecentLiveAdapter());
 
         recentLiveAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -81,23 +81,23 @@ public class RecentLiveActivity extends BaseActivity {
 
         srl.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
-            collect_list();
+            recent_list();
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
             // pageNum is raised before the request. onSuccess lowers it again when there is
             // nothing left to load, and onError when the request fails.
             pageNum++;
-            collect_list();
+            recent_list();
         });
 
     }
 
     @Override
     public void initData() {
-        collect_list();
+        recent_list();
     }
 
-    public void collect_list() {
+    public void recent_list() {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
@@ -156,7 +156,7 @@ public class RecentLiveActivity extends BaseActivity {
                         ToastUtil.showShort(mContext, bean.getMsg());
                         // Reloads from page 1, so the list is replaced with the new labels.
                         pageNum = 1;
-                        collect_list();
+                        recent_list();
                     }
 
                     @Override

@@ -295,37 +295,37 @@ public class SentimentWebViewActivity extends BaseActivity {
         WaitUI.show(mContext);
         HttpAction.getInstance().perception_info(map).subscribe(new BaseObserver<PerceptionInfoBean>() {
             @Override
-            public void onSuccess(PerceptionInfoBean s) {
+            public void onSuccess(PerceptionInfoBean bean) {
                 WaitUI.cancel();
-                dataBean = s.getData();
+                dataBean = bean.getData();
                 Glide.with(mContext)
-                        .load(s.getData().getMonkAvatar())
+                        .load(bean.getData().getMonkAvatar())
                         .error(R.drawable.ic_default)
                         .placeholder(R.drawable.ic_default)
                         .into(civHead);
                 //设置标题
-                tvSentmentTitle.setText(s.getData().getTitle());
+                tvSentmentTitle.setText(bean.getData().getTitle());
                 //设置来源
-                tvName.setText(s.getData().getMonkName());
+                tvName.setText(bean.getData().getMonkName());
                 //设置时间
-                tvDate.setText(s.getData().getPerceptionTime());
+                tvDate.setText(bean.getData().getPerceptionTime());
                 //设置收藏
-                ivSentimentCollect.setSelected(s.getData().getCollectStatus() == 0);
+                ivSentimentCollect.setSelected(bean.getData().getCollectStatus() == 0);
                 //设置点赞
-                ivSentimentStar.setSelected(s.getData().getStarStatus() == 0);
+                ivSentimentStar.setSelected(bean.getData().getStarStatus() == 0);
 
                 // Counters are written as plain integers because collect and star parse this text
                 // back with Integer.valueOf.
-                tvSentimentShareNum.setText(s.getData().getShareNum() + "");
-                tvSentimentCollectNum.setText(s.getData().getCollectNum() + "");
-                tvSentimentStarNum.setText(s.getData().getStarNum() + "");
+                tvSentimentShareNum.setText(bean.getData().getShareNum() + "");
+                tvSentimentCollectNum.setText(bean.getData().getCollectNum() + "");
+                tvSentimentStarNum.setText(bean.getData().getStarNum() + "");
 
                 // Must run before loadDataWithBaseURL so the clients and settings apply to this
                 // load.
                 setView();
                 // With a null base URL, relative URLs in the HTML have no server to resolve
                 // against.
-                webView.loadDataWithBaseURL(null, getNewContent(s.getData().getPerceptionDetails()), "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL(null, getNewContent(bean.getData().getPerceptionDetails()), "text/html", "utf-8", null);
             }
 
             @Override

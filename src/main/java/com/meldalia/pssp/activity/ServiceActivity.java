@@ -62,8 +62,8 @@ public class ServiceActivity extends BaseActivity {
     public void customerService_info() {
         HttpAction.getInstance().customerService_info().subscribe(new BaseObserver<CustomerServiceInfoBean>() {
             @Override
-            public void onSuccess(CustomerServiceInfoBean s) {
-                CustomerServiceInfoBean.DataDTO data = s.getData();
+            public void onSuccess(CustomerServiceInfoBean bean) {
+                CustomerServiceInfoBean.DataDTO data = bean.getData();
                 //设置客服微信号
                 tvPhone.setText(data.getCustomerWx());
             }

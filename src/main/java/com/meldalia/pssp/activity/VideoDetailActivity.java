@@ -108,7 +108,7 @@ public class VideoDetailActivity extends BaseActivity {
      * Playback position from the server; onDestroy records the player's own position instead.
      */
     private long mTimeVaule;
-    private int perceptionId;//视频id
+    private int mVideoId;//视频id
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,18 +170,18 @@ public class VideoDetailActivity extends BaseActivity {
             playVideo();
         });
         videoTJAdapter.setOnItemClickListener((adapter, view, position) -> {
-            VideoInfoBean.DataBean videoInfoBean = (VideoInfoBean.DataBean) adapter.getData().get(position);
+            VideoInfoBean.DataBean item = (VideoInfoBean.DataBean) adapter.getData().get(position);
             // Type 1 reopens this screen with an int extra, as initData reads it with getIntExtra,
             // and closes the current one so they do not stack. Type 2 opens DspDetailActivity and
             // keeps this one. Other types do nothing.
-            if (videoInfoBean.getVideoType() == 1) {
+            if (item.getVideoType() == 1) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("videoId", videoInfoBean.getVideoId());
+                bundle.putInt("videoId", item.getVideoId());
                 IntentUtils.toClass(mContext, VideoDetailActivity.class, bundle);
                 finish();
-            } else if (videoInfoBean.getVideoType() == 2) {
+            } else if (item.getVideoType() == 2) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("videoId", videoInfoBean.getVideoId());
+                bundle.putSerializable("videoId", item.getVideoId());
                 IntentUtils.toClass(mContext, DspDetailActivity.class, bundle);
             }
         });
@@ -232,8 +232,8 @@ public class VideoDetailActivity extends BaseActivity {
     public void initData() {
         Intent intent = getIntent();
         // -1 is sent as the id when the extra is missing.
-        int mVideoId = intent.getIntExtra("videoId", -1);
-        video_info(mVideoId);
+        int videoId = intent.getIntExtra("videoId", -1);
+        video_info(videoId);
         video_infoList();
     }
 
@@ -276,7 +276,7 @@ public class VideoDetailActivity extends BaseActivity {
         // users. If video_info never succeeded, the ids and time sent are still 0.
         boolean login = (boolean) SpUtils.get(mContext, "is_login", false);
         if (login) {
-            video_record_time(perceptionId, mVideoNum, mVideoView.getCurrentPosition());
+            video_record_time(mVideoId, mVideoNum, mVideoView.getCurrentPosition());
         }
         VideoViewManager.instance().releaseVideoPlayer();
     }
@@ -337,16 +337,16 @@ public class VideoDetailActivity extends BaseActivity {
                 // status and successful responses, so a tap toggling the check state does not
                 // decide which request is sent.
                 if (!cbStar.isSelected()) {//点赞接口
-                    star(perceptionId);
+                    star(mVideoId);
                 } else {//取消点赞接口
-                    star_p(perceptionId);
+                    star_p(mVideoId);
                 }
                 break;
             case R.id.cb_collect://收藏
                 if (!cbCollect.isSelected()) {//收藏接口
-                    collect(perceptionId);
+                    collect(mVideoId);
                 } else {//取消收藏
-                    collect_p(perceptionId);
+                    collect_p(mVideoId);
                 }
                 break;
             case R.id.tv_add_focus://加关注
@@ -418,7 +418,7 @@ public class VideoDetailActivity extends BaseActivity {
                 WaitUI.cancel();
                 videoInfoBean = bean.getData();
                 mFollowNum = videoInfoBean.getFollowNum();
-                perceptionId = videoInfoBean.getVideoId();
+                mVideoId = videoInfoBean.getVideoId();
                 mMonkId = videoInfoBean.getMonkId();
                 Glide.with(mContext).load(videoInfoBean.getMonkAvatar()).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(rivHead);
                 tvName.setText(videoInfoBean.getMonkName());
@@ -484,9 +484,9 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     //收藏接口
-    public void collect(int perceptionId) {
+    public void collect(int videoId) {
         Map<String, String> params = new HashMap<>();
-        params.put("fileId", perceptionId + "");
+        params.put("fileId", videoId + "");
         params.put("collectType", "2");
         WaitUI.show(mContext);
         HttpAction.getInstance().collect(params).subscribe(new BaseObserver<BaseBean>() {
@@ -507,9 +507,9 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     //取消收藏接口
-    public void collect_p(int perceptionId) {
+    public void collect_p(int videoId) {
         Map<String, String> params = new HashMap<>();
-        params.put("fileId", perceptionId + "");
+        params.put("fileId", videoId + "");
         params.put("collectType", "2");
         WaitUI.show(mContext);
         HttpAction.getInstance().collect_p(params).subscribe(new BaseObserver<BaseBean>() {
@@ -528,9 +528,9 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     //点赞接口
-    public void star(int perceptionId) {
+    public void star(int videoId) {
         Map<String, String> params = new HashMap<>();
-        params.put("fileId", perceptionId + "");
+        params.put("fileId", videoId + "");
         params.put("starStatus", "2");
         WaitUI.show(mContext);
         HttpAction.getInstance().star(params).subscribe(new BaseObserver<BaseBean>() {
@@ -549,9 +549,9 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     //取消点赞接口
-    public void star_p(int perceptionId) {
+    public void star_p(int videoId) {
         Map<String, String> params = new HashMap<>();
-        params.put("fileId", perceptionId + "");
+        params.put("fileId", videoId + "");
         params.put("starStatus", "2");
         WaitUI.show(mContext);
         HttpAction.getInstance().star_p(params).subscribe(new BaseObserver<BaseBean>() {
@@ -620,11 +620,11 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     //视频播放记录接口
-    public void video_record_time(int videoId, int pageNum, long timeVaule) {
+    public void video_record_time(int videoId, int videoNum, long timeVaule) {
         Map<String, String> params = new HashMap<>();
         params.put("videoId", videoId + "");
         params.put("timeVaule", timeVaule + "");
-        params.put("videoNum", pageNum + "");
+        params.put("videoNum", videoNum + "");
         HttpAction.getInstance().video_record_time(params).subscribe(new BaseObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
