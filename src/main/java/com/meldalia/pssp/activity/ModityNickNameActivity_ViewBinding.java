@@ -20,7 +20,7 @@ public class ModityNickNameActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind() can detach the click listener from the submit view.
    */
-  private View view7f090425;
+  private View viewTvSubmit;
 
   public ModityNickNameActivity_ViewBinding(ModityNickNameActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ModityNickNameActivity_ViewBinding implements Unbinder {
     target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    view7f090425 = view;
+    viewTvSubmit = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been dispatched,
     // so a quick double tap runs onClick() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ModityNickNameActivity_ViewBinding implements Unbinder {
     target.tvSubmit = null;
     target.tvChar = null;
 
-    view7f090425.setOnClickListener(null);
-    view7f090425 = null;
+    viewTvSubmit.setOnClickListener(null);
+    viewTvSubmit = null;
   }
 }

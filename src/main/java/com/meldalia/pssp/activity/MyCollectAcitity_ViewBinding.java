@@ -18,8 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class MyCollectAcitity_ViewBinding implements Unbinder {
   private MyCollectAcitity target;
 
-  public MyCollectAcitity_ViewBinding(MyCollectAcitity acitity) {
-    this(acitity, acitity.getWindow().getDecorView());
+  public MyCollectAcitity_ViewBinding(MyCollectAcitity target) {
+    this(target, target.getWindow().getDecorView());
   }
 
   public MyCollectAcitity_ViewBinding(MyCollectAcitity target, View source) {

@@ -12,7 +12,7 @@ import com.meldalia.pssp.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Hand-written binding in the committed form: the avatar and four text rows, whose clicks all go
+ * Binds the avatar and four text rows, whose clicks all go
  * to onClick(View).
  */
 public class PersonInfoActivity_ViewBinding implements Unbinder {

@@ -19,9 +19,9 @@ import com.meldalia.pssp.R;
 public class PsspProductDetailActivity_ViewBinding implements Unbinder {
   private PsspProductDetailActivity target;
 
-  private View view7f090168;
+  private View viewIvBack;
 
-  private View view7f0903a4;
+  private View viewTvBuy;
 
   public PsspProductDetailActivity_ViewBinding(PsspProductDetailActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set.
@@ -38,7 +38,7 @@ public class PsspProductDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind can remove the listener.
-    view7f090168 = view;
+    viewIvBack = view;
     // A debounced listener ignores taps that come before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class PsspProductDetailActivity_ViewBinding implements Unbinder {
     target.rlvProductDetail = Utils.findRequiredViewAsType(source, R.id.rlv_product_detail, "field 'rlvProductDetail'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
     target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
-    view7f0903a4 = view;
+    viewTvBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class PsspProductDetailActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached after the fields are cleared. The stored views keep them reachable
     // until this point.
-    view7f090168.setOnClickListener(null);
-    view7f090168 = null;
-    view7f0903a4.setOnClickListener(null);
-    view7f0903a4 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvBuy.setOnClickListener(null);
+    viewTvBuy = null;
   }
 }

@@ -17,7 +17,7 @@ import com.meldalia.pssp.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view7f090391;
+  private View viewTvAccountLogin;
 
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_account_login, "field 'tvAccountLogin' and method 'onViewClicked'");
     target.tvAccountLogin = Utils.castView(view, R.id.tv_account_login, "field 'tvAccountLogin'", TextView.class);
     // Held so unbind can remove the click listener.
-    view7f090391 = view;
+    viewTvAccountLogin = view;
     // Debounced, so a second tap that arrives before the first is handled does not start another
     // register call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etPassword = null;
     target.tvAccountLogin = null;
 
-    view7f090391.setOnClickListener(null);
-    view7f090391 = null;
+    viewTvAccountLogin.setOnClickListener(null);
+    viewTvAccountLogin = null;
   }
 }

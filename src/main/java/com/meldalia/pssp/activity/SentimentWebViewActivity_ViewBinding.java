@@ -22,11 +22,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class SentimentWebViewActivity_ViewBinding implements Unbinder {
   private SentimentWebViewActivity target;
 
-  private View view7f090189;
+  private View viewIvSentimentShare;
 
-  private View view7f090188;
+  private View viewIvSentimentCollect;
 
-  private View view7f09018a;
+  private View viewIvSentimentStar;
 
   public SentimentWebViewActivity_ViewBinding(SentimentWebViewActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -44,7 +44,7 @@ public class SentimentWebViewActivity_ViewBinding implements Unbinder {
     // method that needed it.
     view = Utils.findRequiredView(source, R.id.iv_sentiment_share, "field 'ivSentimentShare' and method 'onClick'");
     target.ivSentimentShare = Utils.castView(view, R.id.iv_sentiment_share, "field 'ivSentimentShare'", ImageView.class);
-    view7f090189 = view;
+    viewIvSentimentShare = view;
     // A debouncing listener ignores a repeat click that comes before the previous one has been
     // released, so a fast double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SentimentWebViewActivity_ViewBinding implements Unbinder {
     target.tvSentimentCollectNum = Utils.findRequiredViewAsType(source, R.id.tv_sentiment_collect_num, "field 'tvSentimentCollectNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_sentiment_collect, "field 'ivSentimentCollect' and method 'onClick'");
     target.ivSentimentCollect = Utils.castView(view, R.id.iv_sentiment_collect, "field 'ivSentimentCollect'", CheckBox.class);
-    view7f090188 = view;
+    viewIvSentimentCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SentimentWebViewActivity_ViewBinding implements Unbinder {
     target.tvSentimentStarNum = Utils.findRequiredViewAsType(source, R.id.tv_sentiment_star_num, "field 'tvSentimentStarNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_sentiment_star, "field 'ivSentimentStar' and method 'onClick'");
     target.ivSentimentStar = Utils.castView(view, R.id.iv_sentiment_star, "field 'ivSentimentStar'", CheckBox.class);
-    view7f09018a = view;
+    viewIvSentimentStar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,11 +100,11 @@ public class SentimentWebViewActivity_ViewBinding implements Unbinder {
     target.tvDate = null;
 
     // Clearing the listeners stops the views from holding a reference to the activity.
-    view7f090189.setOnClickListener(null);
-    view7f090189 = null;
-    view7f090188.setOnClickListener(null);
-    view7f090188 = null;
-    view7f09018a.setOnClickListener(null);
-    view7f09018a = null;
+    viewIvSentimentShare.setOnClickListener(null);
+    viewIvSentimentShare = null;
+    viewIvSentimentCollect.setOnClickListener(null);
+    viewIvSentimentCollect = null;
+    viewIvSentimentStar.setOnClickListener(null);
+    viewIvSentimentStar = null;
   }
 }

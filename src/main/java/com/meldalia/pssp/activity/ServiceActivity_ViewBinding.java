@@ -15,7 +15,7 @@ import com.meldalia.pssp.R;
 public class ServiceActivity_ViewBinding implements Unbinder {
   private ServiceActivity target;
 
-  private View view7f0903b2;
+  private View viewTvCopy;
 
   public ServiceActivity_ViewBinding(ServiceActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onClick'");
     target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
-    view7f0903b2 = view;
+    viewTvCopy = view;
     // The debounced listener ignores a repeat tap that comes before the previous one has been
     // released.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     target.tvPhone = null;
     target.tvCopy = null;
 
-    view7f0903b2.setOnClickListener(null);
-    view7f0903b2 = null;
+    viewTvCopy.setOnClickListener(null);
+    viewTvCopy = null;
   }
 }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.meldalia.pssp.R;
 
 /**
- * Hand-written binding in the committed form: tv_exit and tv_about, both clicks going to
+ * Binds tv_exit and tv_about, both clicks going to
  * onClick(View).
  */
 public class SettingActivity_ViewBinding implements Unbinder {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.meldalia.pssp.R;
 
 /**
- * Hand-written binding in the committed form: the feedback text and the submit button, whose
+ * Binds the feedback text and the submit button, whose
  * click goes to onClick().
  */
 public class SuggestionActivity_ViewBinding implements Unbinder {
