@@ -20,7 +20,7 @@ public class DSPAdapter extends BaseQuickAdapter<VideoListBean.RowsBean, BaseVie
     protected void convert(BaseViewHolder helper, VideoListBean.RowsBean item) {
         // The same drawable shows while the image loads and when the load fails.
         RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_default).error(R.drawable.ic_default);
-        Glide.with(mContext).load(item.getVideoPic()).apply(options).into(((ImageView) helper.getView(R.id.riv)));
+        Glide.with(mContext).load(item.getVideoPic()).apply(options).into((ImageView) helper.getView(R.id.riv));
         // Concatenating with "" passes setText a CharSequence, so a numeric count is shown as text
         // and not read as a string resource id.
         helper.setText(R.id.tv_star,""+item.getStarNum())

@@ -63,10 +63,10 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.DataBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder holder, LiveBean.DataBean bean) {
 
-        ClearScreenLayout clearScreenLayout = (ClearScreenLayout) holder.getView(R.id.layoutClear);
+        ClearScreenLayout clearScreenLayout = holder.getView(R.id.layoutClear);
         clearScreenLayout.setSlideDirection(SlideDirection.RIGHT);
         // A right slide clears the rl overlay and leaves the video visible.
-        clearScreenLayout.addClearViews((RelativeLayout) holder.getView(R.id.rl));
+        clearScreenLayout.addClearViews(holder.getView(R.id.rl));
         Glide.with(mContext).load(bean.getMonkAvatar()).error(R.drawable.ic_default).placeholder(R.drawable.ic_default).into((ImageView)holder.getView(R.id.riv_head));
         // This is set on every bind so a recycled page does not keep the previous room's follow
         // state.
@@ -77,7 +77,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.DataBean, BaseViewHol
         }
         holder.setText(R.id.tv_name, bean.getMonkName())
                 .setText(R.id.tv_audience,bean.getPplNum()+"人观看");
-        RelativeLayout rlGift = (RelativeLayout) holder.getView(R.id.rl_gift);
+        RelativeLayout rlGift = holder.getView(R.id.rl_gift);
         // Reports the room's liveId, not the adapter position.
         rlGift.setOnClickListener(v -> {
             onItemClickListener.onItemClick(bean.getLiveId());
@@ -88,7 +88,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.DataBean, BaseViewHol
         holder.addOnClickListener(R.id.tv_add_focus);
         holder.addOnClickListener(R.id.rl_star);
         holder.addOnClickListener(R.id.rl_share);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rlv_live_tip);
+        RecyclerView recyclerView = holder.getView(R.id.rlv_live_tip);
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         VistorlistAdapter adapter = new VistorlistAdapter();
         //在RecyclerView的layoutManager里面设置
@@ -98,7 +98,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.DataBean, BaseViewHol
         recyclerView.setAdapter(adapter);
         list = new ArrayList<>();
         adapter.replaceData(list);
-        IjkVideoView ijk1 = (IjkVideoView) holder.getView(R.id.video_view);
+        IjkVideoView ijk1 = holder.getView(R.id.video_view);
         ijk1.setVideoPath(bean.getLivePullUrl());
         // screenSize 1 maps to size type 0; any other value maps to 1.
         if(bean.getScreenSize()==1){

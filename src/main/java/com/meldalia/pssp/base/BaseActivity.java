@@ -70,15 +70,15 @@ public abstract class BaseActivity extends AppCompatActivity  {
      * must contain tv_title, or this throws.
      */
     public void setTitle(String title) {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(title);
     }
 
     public void setTitle_back(String title) {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(title);
 
-        ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
+        ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setVisibility(View.VISIBLE);
     }
 
@@ -86,24 +86,24 @@ public abstract class BaseActivity extends AppCompatActivity  {
      * The layout also needs iv_back and iv_record.
      */
     public void setTitle_back_record(String title) {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(title);
 
-        ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
+        ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setVisibility(View.VISIBLE);
 
-        ImageView iv_record = (ImageView) findViewById(R.id.iv_record);
+        ImageView iv_record = findViewById(R.id.iv_record);
         iv_record.setVisibility(View.VISIBLE);
 
     }
     public void setTitle_back_right(String title, String right) {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(title);
 
-        ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
+        ImageView iv_back = findViewById(R.id.iv_back);
         iv_back.setVisibility(View.VISIBLE);
 
-        TextView tv_right = (TextView) findViewById(R.id.tv_right);
+        TextView tv_right = findViewById(R.id.tv_right);
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText(right);
     }

@@ -82,7 +82,6 @@ public class Fragment2 extends BaseFragment {
                 for (int m = 0; m < llVideoStatus.getChildCount(); m++) {
                     View viewMain = llVideoStatus.getChildAt(m);
                     if (view1.getId() == viewMain.getId()) {
-                        LinearLayout llItemTab = (LinearLayout) view1;
                         selector(llVideoStatus, m);
                     }
                 }

@@ -105,7 +105,6 @@ public class Fragment3 extends BaseFragment {
             layout.setOnClickListener(v1 -> {
                 for (int j = 0; j < llActiveStatus.getChildCount(); j++) {
                     if (v1.getId() == llActiveStatus.getChildAt(j).getId()) {
-                        LinearLayout ll = (LinearLayout) v1;
                         selector(llActiveStatus, j);
                     }
                 }

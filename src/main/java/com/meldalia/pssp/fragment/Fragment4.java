@@ -1,6 +1,5 @@
 package com.meldalia.pssp.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -230,7 +229,7 @@ public class Fragment4 extends BaseFragment {
                 // Each success replaces consumerInfo, which the click handlers read later.
                 consumerInfo = result.getData();
                 // The default image is shown both while the avatar loads and when it fails.
-                Glide.with((Context) mContext).load(consumerInfo.getConsumerAvatar()).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(rivHead);
+                Glide.with(mContext).load(consumerInfo.getConsumerAvatar()).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(rivHead);
                 tvName.setText(consumerInfo.getConsumerName());
                 tvSign.setText(consumerInfo.getConsumeSignature());
                 // The grade appears twice with an "Lv" prefix; grade 3 shows "Lv3".

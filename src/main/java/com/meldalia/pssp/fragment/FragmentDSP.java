@@ -40,8 +40,7 @@ public class FragmentDSP extends BaseFragment {
      * Returns a new instance on every call and sets no arguments.
      */
     public static FragmentDSP getIntense() {
-        FragmentDSP fragment5 = new FragmentDSP();
-        return fragment5;
+        return new FragmentDSP();
     }
 
     private DSPAdapter dspAdapter;

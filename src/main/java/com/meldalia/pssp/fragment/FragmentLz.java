@@ -41,8 +41,7 @@ public class FragmentLz extends BaseFragment {
     SmartRefreshLayout srl;
 
     public static FragmentLz getIntense() {
-        FragmentLz fragmentLz = new FragmentLz();
-        return fragmentLz;
+        return new FragmentLz();
     }
 
     private LzAdapter lzAdapter;

@@ -1,5 +1,7 @@
 package com.meldalia.pssp.util;
 
+import android.text.format.DateUtils;
+
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -42,7 +44,7 @@ public class Lunar {
 
     public Lunar(Calendar calendar) {
         int offset = (int) ((utcMillis(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
-                - utcMillis(1900, Calendar.JANUARY, 31)) / 86400000L);
+                - utcMillis(1900, Calendar.JANUARY, 31)) / DateUtils.DAY_IN_MILLIS);
         if (offset < 0) {
             throw new IllegalArgumentException("早于 1900-01-31");
         }

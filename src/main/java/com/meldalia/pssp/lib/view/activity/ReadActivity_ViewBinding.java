@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.meldalia.pssp.R;
 
 /**
- * Hand-written binding in the committed form: binds tv_content to tvContent.
+ * Binds tv_content to tvContent.
  */
 public class ReadActivity_ViewBinding implements Unbinder {
   private ReadActivity target;
