@@ -779,7 +779,7 @@ public class LiveActivity extends BaseActivity {
                                 closeLive(position);
                             }
                         }
-                    }).test();
+                    }).connect();
                 }
             }
 

@@ -98,13 +98,13 @@ public class LiveAdapter extends BaseQuickAdapter<LiveBean.DataBean, BaseViewHol
         recyclerView.setAdapter(adapter);
         list = new ArrayList<>();
         adapter.replaceData(list);
-        IjkVideoView ijk1 = holder.getView(R.id.video_view);
-        ijk1.setVideoPath(bean.getLivePullUrl());
+        IjkVideoView videoView = holder.getView(R.id.video_view);
+        videoView.setVideoPath(bean.getLivePullUrl());
         // screenSize 1 maps to size type 0; any other value maps to 1.
         if(bean.getScreenSize()==1){
-            ijk1.setScreenSizeType(0);
+            videoView.setScreenSizeType(0);
         }else{
-            ijk1.setScreenSizeType(1);
+            videoView.setScreenSizeType(1);
         }
     }
     /** Points addHYDM and clearHYDM at the ticker of the page shown. */

@@ -13,7 +13,7 @@ public class VistorlistAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String o) {
-        baseViewHolder.setText(R.id.tv_visitor_name,o);
+    protected void convert(BaseViewHolder baseViewHolder, String item) {
+        baseViewHolder.setText(R.id.tv_visitor_name,item);
     }
 }

@@ -85,7 +85,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
      * Pulsing scale on the head avatar. It starts when a message brings entries and pauses when
      * one brings none.
      */
-    private AnimatorSet resizeAvenger;
+    private AnimatorSet headPulse;
     /**
      * Built at most once per view, on the first successful load that has info. The null check keeps
      * pull-to-refresh from opening a second client and a second rotation timer; onDestroyView
@@ -136,7 +136,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
         srl.setOnRefreshListener(refreshLayout -> {
             page_pageHome();
         });
-        resizeAvenger = new AnimatorSet();
+        headPulse = new AnimatorSet();
         // Keyframes 1, 0.9, 1, 0.9 over 3000 ms. REVERSE plays them back, so one full cycle takes
         // 6000 ms. The set is only started from messageArrived.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(rivHead, "scaleX", 1f, 0.9f, 1f, 0.9f);
@@ -148,7 +148,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
         animatorY.setRepeatCount(ObjectAnimator.INFINITE);
         animatorY.setRepeatMode(ObjectAnimator.REVERSE);
         // Playing X and Y together keeps the avatar scaling uniformly.
-        resizeAvenger.playTogether(animatorX, animatorY);
+        headPulse.playTogether(animatorX, animatorY);
     }
 
     @Override
@@ -294,10 +294,10 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
                             break;
                         }
                     }
-                    // The MQTT callback refills this list and the timer reads it. time is a
+                    // The MQTT callback refills this list and the timer reads it. index is a
                     // one-element array so that the anonymous classes can advance the index.
                     List<MessageArrivedBean.Data> messageArrivedBeanDataList = new ArrayList<MessageArrivedBean.Data>();
-                    int[] time = {0};
+                    int[] index = {0};
                     // Every 1000 ms, starting at once, shows the next avatar on the UI thread and
                     // wraps to 0 after the last. With 3 entries the order is 0, 1, 2, 0, each
                     // shown for a second. Ticks do nothing while the fragment has no activity, nor
@@ -311,13 +311,13 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
                                     @Override
                                     public void run() {
                                         if (getView() != null && messageArrivedBeanDataList.size() > 0) {
-                                            Glide.with(mContext).load(messageArrivedBeanDataList.get(time[0])
+                                            Glide.with(mContext).load(messageArrivedBeanDataList.get(index[0])
                                                     .getMonkAvatar()).error(R.drawable.ic_default)
                                                     .placeholder(R.drawable.ic_default).into(rivHead);
-                                            headLiveId = messageArrivedBeanDataList.get(time[0]).getLiveId();
-                                            time[0]++;
-                                            if (time[0] >= messageArrivedBeanDataList.size()) {
-                                                time[0] = 0;
+                                            headLiveId = messageArrivedBeanDataList.get(index[0]).getLiveId();
+                                            index[0]++;
+                                            if (index[0] >= messageArrivedBeanDataList.size()) {
+                                                index[0] = 0;
                                             }
                                         }
                                     }
@@ -337,10 +337,10 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
                                 flHead.setVisibility(View.VISIBLE);
                                 // Checked so that a running pulse is not restarted mid-cycle; a
                                 // paused one, which still counts as running, is resumed.
-                                if (resizeAvenger.isPaused()) {
-                                    resizeAvenger.resume();
-                                } else if (!resizeAvenger.isRunning()) {
-                                    resizeAvenger.start();
+                                if (headPulse.isPaused()) {
+                                    headPulse.resume();
+                                } else if (!headPulse.isRunning()) {
+                                    headPulse.start();
                                 }
                                 // head.svga is decoded from assets on every non-empty message.
                                 // onComplete checks mSVGAImage for null because the views may have
@@ -362,17 +362,17 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener {
                                 });
                             } else {
                                 flHead.setVisibility(View.GONE);
-                                if (resizeAvenger.isRunning()) {
-                                    resizeAvenger.pause();
+                                if (headPulse.isRunning()) {
+                                    headPulse.pause();
                                 }
                             }
                             // The list contents are replaced and the index reset, so the next tick
                             // starts at the first new entry.
                             messageArrivedBeanDataList.clear();
                             messageArrivedBeanDataList.addAll(datalist);
-                            time[0] = 0;
+                            index[0] = 0;
                         }
-                    }).test();
+                    }).connect();
                 }
             }
 

@@ -36,7 +36,7 @@ public class MqttSimple {
         this.callBack = callBack;
     }
 
-    public void test() {
+    public void connect() {
         client.setCallback(new MqttCallbackExtended() {
             @Override
             public void connectComplete(boolean reconnect, String serverURI) {
