@@ -53,7 +53,7 @@ public class StubServer {
             FILE_NAME = {"booksName", "videoName", "title"}, FILE_PIC = {"booksPic", "videoPic", "perceptionPic"},
             FILE_INTRO = {"booksTitle", "videoIntroduce", "perceptionDetails"};
 
-    interface H { JsonObject on(Req r); }
+    interface Route { JsonObject on(Req r); }
 
     static class Fail extends RuntimeException {
         final int code;
@@ -101,7 +101,7 @@ public class StubServer {
         public Map<String, Integer> getTokens() { return tokens; }
     }
 
-    private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
     private final Set<String> failing = new HashSet<>();
     private HttpServer http;
@@ -351,9 +351,9 @@ public class StubServer {
     /** 0 can enrol, 1 enrolled, 2 enrolment closed, 3 activity over. */
     JsonObject activityRow(Req r, JsonObject a) {
         JsonObject j = a.deepCopy();
-        String t = now();
+        String time = now();
         int st = mine(store.enrolments, r, "activityId", n(a, "activityId")) != null ? 1 : n(a, "activityType") == 3 ? 3
-                : t.compareTo(str(a, "enrollStartTime")) >= 0 && t.compareTo(str(a, "enrollEndTime")) <= 0 ? 0 : 2;
+                : time.compareTo(str(a, "enrollStartTime")) >= 0 && time.compareTo(str(a, "enrollEndTime")) <= 0 ? 0 : 2;
         j.addProperty("enrollStatus", st);
         return j;
     }
@@ -408,8 +408,8 @@ public class StubServer {
 
     /** A task event: gives the task's points while today's count is under finishTimes. */
     void task(Req r, int type) {
-        JsonObject t = first(t("tasks"), "jumpType", type);
-        if (r.user != null && t != null && doneToday(r, type) < n(t, "finishTimes")) points(r.user, n(t, "taskIntegral"), str(t, "taskName"), type);
+        JsonObject task = first(t("tasks"), "jumpType", type);
+        if (r.user != null && task != null && doneToday(r, type) < n(task, "finishTimes")) points(r.user, n(task, "taskIntegral"), str(task, "taskName"), type);
     }
 
     int[] signIntegral() {
@@ -453,8 +453,8 @@ public class StubServer {
         return j;
     }
 
-    void on(String name, boolean auth, H h) {
-        routes.put(name, h);
+    void on(String name, boolean auth, Route route) {
+        routes.put(name, route);
         needsUser.put(name, auth);
     }
 
@@ -546,11 +546,11 @@ public class StubServer {
                 signs.add(o("signStatus", signedOn(r, d.toString()) ? 0 : d.equals(day) ? 1 : 2, "integral", si[i], "todayStatus", d.equals(day) ? 0 : 1,
                         "signInTime", d.format(DateTimeFormatter.ofPattern("MM.dd"))));
             }
-            for (JsonObject t : t("tasks")) {
-                JsonObject j = t.deepCopy();
-                int done = Math.min(doneToday(r, n(t, "jumpType")), n(t, "finishTimes"));
+            for (JsonObject task : t("tasks")) {
+                JsonObject j = task.deepCopy();
+                int done = Math.min(doneToday(r, n(task, "jumpType")), n(task, "finishTimes"));
                 j.addProperty("doneTimes", done);
-                j.addProperty("finishStatus", done >= n(t, "finishTimes") ? 1 : 0);
+                j.addProperty("finishStatus", done >= n(task, "finishTimes") ? 1 : 0);
                 tasks.add(j);
             }
             return ok("data", o("integral", r.user.get("consumerIntegral"), "signList", signs, "taskList", tasks));
@@ -779,7 +779,7 @@ public class StubServer {
             throw new Fail("已是最后一本");
         });
         on("video_banner", false, r -> ok("data", seed.get("videoBanner")));
-        H videos = r -> page(r, rows(r, r.q.containsKey("videoType") ? where(t("videos"), "videoType", r.i("videoType")) : t("videos"), "video"));
+        Route videos = r -> page(r, rows(r, r.q.containsKey("videoType") ? where(t("videos"), "videoType", r.i("videoType")) : t("videos"), "video"));
         on("video_list", false, videos);
         on("video_infoList", false, videos);
         on("video_followList", true, r -> {
@@ -848,13 +848,13 @@ public class StubServer {
 
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
-        H h = routes.get(path);
+        Route route = routes.get(path);
         try {
             if (failing.remove(path)) {
                 send(ex, 503, "text/plain; charset=utf-8", "unavailable".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (h == null) {
+            if (route == null) {
                 serveFile(ex, path);
                 return;
             }
@@ -867,7 +867,7 @@ public class StubServer {
             Integer uid = store.tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
             r.user = uid == null ? null : first(store.users, "consumerId", uid);
             if (r.user == null && needsUser.get(path)) throw new Fail(401, "请先登录");
-            send(ex, 200, "application/json; charset=utf-8", h.on(r).toString().getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=utf-8", route.on(r).toString().getBytes(StandardCharsets.UTF_8));
         } catch (Fail f) {
             send(ex, 200, "application/json; charset=utf-8", o("code", f.code, "msg", f.getMessage()).toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
