@@ -52,12 +52,12 @@ public class AccountTest extends AppTestBase {
         type(register, "13800000000", "abc123");
         register.findViewById(R.id.tv_account_login).performClick();
         waitUntil("registered", register::isFinishing);
-        assertTrue(String.valueOf((Object) server.store().getUsers().get(1)).contains("\"username\":\"13800000000\""));
+        assertTrue(String.valueOf(server.store().getUsers().get(1)).contains("\"username\":\"13800000000\""));
 
         shadowOf(login).receiveResult(toRegister.intent, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         assertEquals("13800000000", text(login, R.id.et_phone));
         assertEquals("abc123", text(login, R.id.et_password));
-        while (nextStarted() != null) ;
+        drainStarted();
         login.findViewById(R.id.tv_account_login).performClick();
         waitUntil("logged in", () -> (boolean) SpUtils.get(app, "is_login", false));
         assertEquals(2, (int) SpUtils.get(app, "consumerId", -1));
@@ -71,7 +71,7 @@ public class AccountTest extends AppTestBase {
         AccountLoginActivity login = launch(AccountLoginActivity.class);
         type(login, "test", "wrong");
         submitAndWaitForToast(login, "密码错误");
-        // the harmless mistake: empty fields are sent as they are, and the server names the missing one
+        // empty fields are sent as they are, and the server names the missing one
         type(login, "", "123456");
         submitAndWaitForToast(login, "缺少参数username");
         type(login, "test", "");

@@ -33,7 +33,7 @@ public class BaseObserverTest extends AppTestBase {
         };
     }
 
-    private Map<String, String> login(String password) {
+    private Map<String, String> loginParams(String password) {
         Map<String, String> map = new HashMap<>();
         map.put("username", "test");
         map.put("password", password);
@@ -42,12 +42,12 @@ public class BaseObserverTest extends AppTestBase {
 
     @Test
     public void code200GoesToOnSuccessAndOtherCodesToOnErrorWithTheServersMessage() throws Exception {
-        HttpAction.getInstance().login(login("123456")).subscribe(this.<LoginBean>record());
+        HttpAction.getInstance().login(loginParams("123456")).subscribe(this.<LoginBean>record());
         waitUntil("login reply", () -> result[0] != null);
         assertEquals("success 200", result[0]);
 
         result[0] = null;
-        HttpAction.getInstance().login(login("wrong")).subscribe(this.<LoginBean>record());
+        HttpAction.getInstance().login(loginParams("wrong")).subscribe(this.<LoginBean>record());
         waitUntil("login reply", () -> result[0] != null);
         assertEquals("error 密码错误", result[0]);
     }
@@ -55,9 +55,7 @@ public class BaseObserverTest extends AppTestBase {
     @Test
     public void code401OpensLogin() throws Exception {
         launch(MainActivity.class);
-        while (nextStarted() != null) {
-            // drop what the main screen opened on its own
-        }
+        drainStarted();
         HttpAction.getInstance().consumer_info(new HashMap<>()).subscribe(this.<ConsumerInfoBean>record());
         Intent[] started = new Intent[1];
         waitUntil("login screen", () -> (started[0] = nextStarted()) != null);

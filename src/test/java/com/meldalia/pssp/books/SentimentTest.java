@@ -104,14 +104,14 @@ public class SentimentTest extends BooksTestBase {
         SentimentWebViewActivity a = open(2, "放生的意义");
         String link = "https://share.example/sp_mobile/perception?perceptionId=2";
 
-        int[] scenes = {R.id.tv_wx, SendMessageToWX.Req.WXSceneSession, R.id.tv_wxment, SendMessageToWX.Req.WXSceneTimeline};
-        for (int i = 0; i < scenes.length; i += 2) {
+        int[] buttonsAndScenes = {R.id.tv_wx, SendMessageToWX.Req.WXSceneSession, R.id.tv_wxment, SendMessageToWX.Req.WXSceneTimeline};
+        for (int i = 0; i < buttonsAndScenes.length; i += 2) {
             a.findViewById(R.id.iv_sentiment_share).performClick();
-            ShadowDialog.getLatestDialog().findViewById(scenes[i]).performClick();
+            ShadowDialog.getLatestDialog().findViewById(buttonsAndScenes[i]).performClick();
             int n = i / 2 + 1;
             waitUntil("sent", () -> sent.size() == n);
             SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(n - 1);
-            assertEquals(scenes[i + 1], req.scene);
+            assertEquals(buttonsAndScenes[i + 1], req.scene);
             assertEquals("放生的意义", req.message.title);
             assertEquals(link, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         }

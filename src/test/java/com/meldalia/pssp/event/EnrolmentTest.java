@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -36,7 +37,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 public class EnrolmentTest extends AppTestBase {
-    private static final String ID = "11010519900307451X";
+    private static final String ID_CARD = "11010519900307451X";
 
     private static boolean showsImage(ImageView iv, String name) {
         return iv.getDrawable() instanceof BitmapDrawable
@@ -52,7 +53,7 @@ public class EnrolmentTest extends AppTestBase {
     }
 
     private void enrol(int activityId) {
-        call("activity_enroll?activityId=" + activityId + "&consumerName=a&identityCard=" + ID + "&consumerIphone=13800138000");
+        call("activity_enroll?activityId=" + activityId + "&consumerName=a&identityCard=" + ID_CARD + "&consumerIphone=13800138000");
     }
 
     private static void fill(EnterActiveActivity form, String name, String id, String phone) {
@@ -108,7 +109,7 @@ public class EnrolmentTest extends AppTestBase {
         waitUntil("precautions", () -> showsImage(iv, "act1_note"));
 
         EnterActiveActivity form = open(EnterActiveActivity.class, 1);
-        fill(form, "张三", ID, "13800138000");
+        fill(form, "张三", ID_CARD, "13800138000");
         Intent[] ticket = new Intent[1];
         waitUntil("ticket", () -> (ticket[0] = nextStarted()) != null);
         assertEquals(EnterSucceedActivity.class.getName(), ticket[0].getComponent().getClassName());
@@ -117,7 +118,7 @@ public class EnrolmentTest extends AppTestBase {
         List<?> enrolments = server.store().getEnrolments();
         assertEquals(1, enrolments.size());
         Object row = enrolments.get(0);
-        assertTrue(row.toString().contains("\"consumerId\":1,\"activityId\":1,\"consumerName\":\"张三\",\"identityCard\":\"" + ID
+        assertTrue(row.toString().contains("\"consumerId\":1,\"activityId\":1,\"consumerName\":\"张三\",\"identityCard\":\"" + ID_CARD
                 + "\",\"consumerIphone\":\"13800138000\""));
 
         waitUntil("detail refreshed", () -> "已报名".equals(text(detail, R.id.tv_stop_active)));
@@ -130,9 +131,9 @@ public class EnrolmentTest extends AppTestBase {
     public void eachWrongFieldHasItsOwnToastAndNothingIsSent() throws Exception {
         login();
         EnterActiveActivity form = open(EnterActiveActivity.class, 1);
-        String[][] cases = {{"", ID, "13800138000", "请输入姓名"},
+        String[][] cases = {{"", ID_CARD, "13800138000", "请输入姓名"},
                 {"张三", "110105199003074511", "13800138000", "请输入正确的身份证号"},
-                {"张三", ID, "12800138000", "请输入正确的手机号"}};
+                {"张三", ID_CARD, "12800138000", "请输入正确的手机号"}};
         for (String[] c : cases) {
             fill(form, c[0], c[1], c[2]);
             waitUntil(c[3], () -> c[3].equals(toast()));
@@ -147,7 +148,7 @@ public class EnrolmentTest extends AppTestBase {
         login();
         enrol(1);
         EnterActiveActivity form = open(EnterActiveActivity.class, 1);
-        fill(form, "张三", ID, "13800138000");
+        fill(form, "张三", ID_CARD, "13800138000");
         waitUntil("refusal", () -> "您已报名该活动".equals(toast()));
         assertFalse(form.isFinishing());
         assertNull(nextStarted());
@@ -210,14 +211,13 @@ public class EnrolmentTest extends AppTestBase {
     }
 
     @Test
-    @SuppressWarnings({"rawtypes", "unchecked"})
     public void myEventsPageTenAtATimeAndNoneShowsNoResult() throws Exception {
         login();
         ParticipateActiveActivity empty = launch(ParticipateActiveActivity.class);
         waitUntil("no result", () -> empty.findViewById(R.id.ic_no_result).getVisibility() == View.VISIBLE);
 
         enrol(1);
-        List enrolments = server.store().getEnrolments();
+        List<JsonObject> enrolments = server.store().getEnrolments();
         for (int i = 0; i < 11; i++) enrolments.add(enrolments.get(0));
         ParticipateActiveActivity mine = launch(ParticipateActiveActivity.class);
         RecyclerView rv = mine.findViewById(R.id.rlv);

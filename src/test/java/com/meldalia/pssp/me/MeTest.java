@@ -163,7 +163,7 @@ public class MeTest extends AppTestBase {
         assertEquals("心安即是归处", user("consumeSignature"));
 
         v.findViewById(R.id.tv_sex).performClick();
-        AlertDialog sex = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog sex = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(sex).clickOnItem(1);
         waitUntil("sex shown", () -> "女".equals(text(v, R.id.tv_sex)));
         assertEquals("1", user("consumerSex"));
@@ -243,7 +243,7 @@ public class MeTest extends AppTestBase {
         waitUntil("sent", suggestion::isFinishing);
         assertEquals("提交成功，感谢您的反馈", toast());
         assertEquals(1, server.store().getOpinions().size());
-        String opinion = String.valueOf((Object) server.store().getOpinions().get(0));
+        String opinion = String.valueOf(server.store().getOpinions().get(0));
         assertTrue(opinion, opinion.contains("\"content\":\"希望增加夜间模式\"") && opinion.contains("\"consumerId\":1"));
     }
 

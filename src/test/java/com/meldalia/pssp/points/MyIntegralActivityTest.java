@@ -43,18 +43,18 @@ import java.util.Collections;
 public class MyIntegralActivityTest extends AppTestBase {
     private static final int[] SIGN = {5, 5, 10, 10, 15, 15, 20};
     private final int day = LocalDate.now().getDayOfWeek().getValue() - 1;
-    private ActivityController<MainActivity> mainc;
+    private ActivityController<MainActivity> mainScreen;
 
     /** The main screen, destroyed after the test so it leaves EventBus. */
     private MainActivity main() {
-        mainc = Robolectric.buildActivity(MainActivity.class).setup();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return mainc.get();
+        return mainScreen.get();
     }
 
     @After
     public void closeMain() {
-        if (mainc != null) mainc.pause().stop().destroy();
+        if (mainScreen != null) mainScreen.pause().stop().destroy();
     }
 
     static int points() {
@@ -87,7 +87,7 @@ public class MyIntegralActivityTest extends AppTestBase {
         idle();
         TextView mePoints = main.findViewById(R.id.tv_my_integral);
         waitUntil("me tab", () -> "60".equals(mePoints.getText().toString()));
-        while (nextStarted() != null) ;
+        drainStarted();
         main.findViewById(R.id.ll_sign_in).performClick();
         MyIntegralActivity a = launch(MyIntegralActivity.class, nextStarted());
         waitUntil("sign dialog", () -> ShadowDialog.getLatestDialog() instanceof SignDialog);
@@ -146,7 +146,7 @@ public class MyIntegralActivityTest extends AppTestBase {
         RecyclerView tasks = a.findViewById(R.id.rlv_task);
         waitUntil("tasks", () -> tasks.getAdapter().getItemCount() == 8);
         idle();
-        while (nextStarted() != null) ;
+        drainStarted();
         assertEquals(LiveActivity.class.getName(), tap(tasks, 0).getComponent().getClassName());
         Intent invite = tap(tasks, 1);
         assertEquals(InviteActivity.class.getName(), invite.getComponent().getClassName());
